@@ -1,0 +1,7 @@
+package appframe.scancode;
+
+public interface QRListener {
+    void onScanSuccess(CharSequence charSequence);
+
+    void onScanFail();
+}
