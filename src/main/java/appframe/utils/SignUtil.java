@@ -84,7 +84,7 @@ public class SignUtil {
         Request request;
         if (MyApplication.environmentUrl.equals("https://mdev.e-sscard.com")) {
             request = new Request.Builder()
-                    .url("http://203.0.113.10:8080/OPENID/" + MyApplication.channelNo + "/" + MyApplication.signNO + "/" + aac002 + "/" + aac003 + "/" + authNo)
+                    .url(System.getProperty("eleccard.openid_url", "http://203.0.113.10:8080") + "/OPENID/" + MyApplication.channelNo + "/" + MyApplication.signNO + "/" + aac002 + "/" + aac003 + "/" + authNo)
                     .post(RequestBody.create(JSON, ""))
                     .build();
         } else {

@@ -16,6 +16,9 @@ public class NetPathConstants {
             SERVER_URL =  "http://app.example:8080/eHospitalArea/";
             URL_APP_UPDATE="http://update.example/pub/app/q/yangzhou_hrss.json";
         }
+        // Settings (Java system properties) point the app at another backend, e.g. on this machine.
+        SERVER_URL = System.getProperty("eleccard.server_url", SERVER_URL);
+        URL_APP_UPDATE = System.getProperty("eleccard.update_url", URL_APP_UPDATE);
     }
 
 

@@ -45,6 +45,8 @@ public class SubscriptionRegisterInfoBean implements Serializable {
     public String registration_time;//	String	取号时间
     public String clinic_time;//	String	就诊时间
     public String department_address;
+    public String clinic_address;//	String	门诊地址
+    public String register_id;//	String	挂号唯一标识
     public String registration_date;//	String	取号时间
     public String id_card;//	String	身份证号:md5
     public String number_addr;//	String	号码器号

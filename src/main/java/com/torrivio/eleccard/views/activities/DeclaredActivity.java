@@ -48,7 +48,6 @@ public class DeclaredActivity extends BaseActivity<ChronicCreator, ChronicStore>
     }
 
     @Subscribe
-    @Override
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()) {
             case "request_start": // 开始请求

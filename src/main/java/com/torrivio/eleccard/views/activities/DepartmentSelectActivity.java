@@ -53,7 +53,6 @@ public class DepartmentSelectActivity extends BaseActivity<AppointmentCreator,Ap
     }
 
     @Subscribe
-    @Override
     protected void onStoreChange(Store.StoreChangeEvent event) {
         switch (event.getEventType()){
             case "request_start": // 开始请求

@@ -28,7 +28,7 @@ import appframe.utils.FileUtils;
 import appframe.utils.PhotoManager;
 import appframe.utils.StringUtils;
 
-import butterknife.Bind;
+import butterknife.BindView;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -72,39 +72,39 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
     public static final int RC_CHOOSE_PHOTO = 0x01;
     public static final int RC_TAKE_PHOTO = 0x02;
 
-    @Bind(R.id.btn_submit1)
+    @BindView(R.id.btn_submit1)
     Button btn_submit1;
-    @Bind(R.id.btn_submit2)
+    @BindView(R.id.btn_submit2)
     Button btn_submit2;
-    @Bind(R.id.btn_submit3)
+    @BindView(R.id.btn_submit3)
     Button btn_submit3;
     //  预审类型
-    @Bind(R.id.dis_type)
+    @BindView(R.id.dis_type)
     TextView dis_type;
     String YB_TYPE = "10";
     String DIS_TYPE;
     int selectPhoto;
     String flag;
-    @Bind(R.id.id_card)
+    @BindView(R.id.id_card)
     TextView id_card;
-    @Bind(R.id.name)
+    @BindView(R.id.name)
     TextView name;
-    @Bind(R.id.phone)
+    @BindView(R.id.phone)
     TextView phone;
-    @Bind(R.id.type1)
+    @BindView(R.id.type1)
     LinearLayout type1;
-    @Bind(R.id.type2)
+    @BindView(R.id.type2)
     LinearLayout type2;
     // 当前所选类型：1 使用 type1 与 dataList1，2 使用 type2 与 dataList2
     long visitType;
-    @Bind(R.id.img_out1)
+    @BindView(R.id.img_out1)
     ImageUpLoadViewTenFive img_out1;
     List<OffsetMedicalPicPreBean> dataList1 = new ArrayList<>();
-    @Bind(R.id.img_out2)
+    @BindView(R.id.img_out2)
     ImageUpLoadViewFive img_out2;
-    @Bind(R.id.img_pat)
+    @BindView(R.id.img_pat)
     ImagePatLoadViewFive img_pat;
-    @Bind(R.id.img_report)
+    @BindView(R.id.img_report)
     ImageReportLoadView img_report;
     List<OffsetMedicalPicPreBean> dataList2 = new ArrayList<>();
 

@@ -23,7 +23,8 @@ import android.widget.TextView;
 
 import appframe.utils.LogUtils;
 
-import butterknife.Bind;
+import butterknife.BindView;
+import butterknife.BindViews;
 import butterknife.ButterKnife;
 import butterknife.OnClick;
 
@@ -70,12 +71,12 @@ import java.util.List;
 
 public class HomeFragment extends BaseFragment<MainActionsCreator, EmptyStore> implements ESSCCallBack,AdapterView.OnItemClickListener {
 
-    @Bind(R.id.main_gv)
+    @BindView(R.id.main_gv)
     ViewPager mainGv;
     private PublicInformationPagerAdapter adapter;
-    @Bind(R.id.gv_dots)
+    @BindView(R.id.gv_dots)
     RadioGroup gvDots;
-    @Bind(R.id.news)
+    @BindView(R.id.news)
     ViewPager mNews;
     /**
      * Static, so the timer is shared across instances and replaced each time a view is created. It
@@ -92,7 +93,7 @@ public class HomeFragment extends BaseFragment<MainActionsCreator, EmptyStore> i
     /**
      * 轮播tab
      */
-    @Bind({R.id.mark_qkyl, R.id.mark_cxyl})
+    @BindViews({R.id.mark_qkyl, R.id.mark_cxyl})
     List<ImageView> mPagerDots;
     private final int SWITCH_TIME_PERIOD = 3000; // 轮播间隔时间
     private final int SWITCH_TIME_PERIOD_UNIQUEE = 4000; // 轮播间隔时间

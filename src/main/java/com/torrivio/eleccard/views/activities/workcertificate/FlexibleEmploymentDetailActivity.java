@@ -109,7 +109,6 @@ public class FlexibleEmploymentDetailActivity extends BaseActivity<WorkCertifica
      * Receives store events; each branch is keyed by the event type string.
      */
     @Subscribe
-    @Override
     protected void onStoreChange(Store.StoreChangeEvent event) {
 
         switch (event.getEventType()) {

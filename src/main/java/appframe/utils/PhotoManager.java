@@ -1,0 +1,75 @@
+package appframe.utils;
+
+import android.content.Context;
+import android.net.Uri;
+import android.os.Build;
+import android.support.v4.content.FileProvider;
+import android.util.Base64;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.FileInputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+
+/**
+ * Camera output locations and photo encoding for the declaration screens.
+ */
+public class PhotoManager {
+
+    private PhotoManager() {
+    }
+
+    /**
+     * The Uri the camera writes its picture to: FileUtils.getCameraPhotoPath() + "/camera_" +
+     * yyMMddHHmmss + ".jpg", the same name the screens compute as mTempPhotoPath just before. From
+     * Android N on it is a FileProvider Uri (authority: package name + ".fileprovider") when the
+     * manifest declares that provider, otherwise a file Uri.
+     */
+    public static Uri createSaveCameraPhotoUriAboveN(Context context) {
+        String name = "camera_" + new SimpleDateFormat("yyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
+        File file = new File(FileUtils.getCameraPhotoPath(), name);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+            try {
+                return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);
+            } catch (RuntimeException e) {
+                // no FileProvider declared for this path
+            }
+        }
+        return Uri.fromFile(file);
+    }
+
+    /** The file at path as one line of Base64, or null when there is no readable file. */
+    public static String parsePhoto2Base64(String path) {
+        if (path == null) {
+            return null;
+        }
+        File file = new File(path);
+        if (!file.isFile()) {
+            return null;
+        }
+        InputStream in = null;
+        try {
+            in = new FileInputStream(file);
+            ByteArrayOutputStream bytes = new ByteArrayOutputStream((int) file.length());
+            byte[] buffer = new byte[8192];
+            int n;
+            while ((n = in.read(buffer)) != -1) {
+                bytes.write(buffer, 0, n);
+            }
+            return Base64.encodeToString(bytes.toByteArray(), Base64.NO_WRAP);
+        } catch (IOException e) {
+            return null;
+        } finally {
+            if (in != null) {
+                try {
+                    in.close();
+                } catch (IOException ignored) {
+                }
+            }
+        }
+    }
+}

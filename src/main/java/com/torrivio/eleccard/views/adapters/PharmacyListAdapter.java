@@ -1,0 +1,86 @@
+package com.torrivio.eleccard.views.adapters;
+
+import android.content.Context;
+import android.support.v4.content.ContextCompat;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.model.PharmacyListBean;
+
+import java.util.List;
+
+/**
+ * Pharmacies for mask booking: name (AAB004), address (AAB006) and how many bookings it has
+ * (PRMSUM). A pharmacy with 1000 or more is shown as full, matching the screen's click check.
+ */
+public class PharmacyListAdapter extends BaseAdapter {
+
+    private static final int FULL_COUNT = 1000;
+
+    private Context context;
+    private List<PharmacyListBean> list;
+
+    public PharmacyListAdapter(Context context, List<PharmacyListBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public PharmacyListBean getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_pharmacy_list, parent, false);
+            holder = new ViewHolder();
+            holder.txtName = (TextView) convertView.findViewById(R.id.txt_pharmacy_name);
+            holder.txtAddress = (TextView) convertView.findViewById(R.id.txt_pharmacy_address);
+            holder.txtCount = (TextView) convertView.findViewById(R.id.txt_pharmacy_count);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        PharmacyListBean bean = list.get(position);
+        holder.txtName.setText(bean.AAB004);
+        holder.txtAddress.setText(bean.AAB006);
+        if (isFull(bean.PRMSUM)) {
+            holder.txtCount.setText("已约满");
+            holder.txtCount.setTextColor(ContextCompat.getColor(context, R.color.red_fb6e52));
+        } else {
+            holder.txtCount.setText("已预约：" + (bean.PRMSUM == null ? "0" : bean.PRMSUM));
+            holder.txtCount.setTextColor(ContextCompat.getColor(context, R.color.tx_color_666666));
+        }
+        return convertView;
+    }
+
+    private boolean isFull(String count) {
+        try {
+            return Integer.parseInt(count.trim()) >= FULL_COUNT;
+        } catch (Exception e) {
+            return false;
+        }
+    }
+
+    private class ViewHolder {
+        TextView txtName;
+        TextView txtAddress;
+        TextView txtCount;
+    }
+}

@@ -1,0 +1,82 @@
+package com.torrivio.eleccard.views.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.model.InsureRecordInfoBean;
+
+import java.util.List;
+
+/**
+ * Insurance payment records: unit name and month, then the payment base, the unit's and the
+ * person's share and the total paid.
+ */
+public class SocialBaseAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<InsureRecordInfoBean> list;
+
+    public SocialBaseAdapter(Context context, List<InsureRecordInfoBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public InsureRecordInfoBean getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_social_base, parent, false);
+            holder = new ViewHolder();
+            holder.txtUnit = (TextView) convertView.findViewById(R.id.txt_social_unit);
+            holder.txtMonth = (TextView) convertView.findViewById(R.id.txt_social_month);
+            holder.txtBase = (TextView) convertView.findViewById(R.id.txt_social_base);
+            holder.txtUnitPay = (TextView) convertView.findViewById(R.id.txt_social_unit_pay);
+            holder.txtPersonPay = (TextView) convertView.findViewById(R.id.txt_social_person_pay);
+            holder.txtTotal = (TextView) convertView.findViewById(R.id.txt_social_total);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        InsureRecordInfoBean bean = list.get(position);
+        holder.txtUnit.setText(nonNull(bean.dwmc));
+        holder.txtMonth.setText(nonNull(bean.dzny));
+        holder.txtBase.setText("缴费基数：" + nonNull(bean.jfjs));
+        holder.txtUnitPay.setText("单位缴纳：" + nonNull(bean.dwyj));
+        holder.txtPersonPay.setText("个人缴纳：" + nonNull(bean.gryj));
+        holder.txtTotal.setText("缴纳总额：" + nonNull(bean.jnze));
+        return convertView;
+    }
+
+    private String nonNull(String text) {
+        return text == null ? "" : text;
+    }
+
+    private class ViewHolder {
+        TextView txtUnit;
+        TextView txtMonth;
+        TextView txtBase;
+        TextView txtUnitPay;
+        TextView txtPersonPay;
+        TextView txtTotal;
+    }
+}

@@ -1,0 +1,84 @@
+package com.torrivio.eleccard.views.adapters;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.TextView;
+
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.model.ProfessionalTitleBean;
+
+import java.util.List;
+
+/**
+ * One card per professional title certificate: holder, qualification, certificate number, work
+ * unit, issuing body and date.
+ */
+public class TitleCertificateAdapter extends BaseAdapter {
+
+    private Context context;
+    private List<ProfessionalTitleBean> list;
+
+    public TitleCertificateAdapter(Context context, List<ProfessionalTitleBean> list) {
+        this.context = context;
+        this.list = list;
+    }
+
+    @Override
+    public int getCount() {
+        return list == null ? 0 : list.size();
+    }
+
+    @Override
+    public ProfessionalTitleBean getItem(int position) {
+        return list.get(position);
+    }
+
+    @Override
+    public long getItemId(int position) {
+        return position;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+        ViewHolder holder;
+        if (convertView == null) {
+            convertView = LayoutInflater.from(context).inflate(R.layout.item_title_certificate, parent, false);
+            holder = new ViewHolder();
+            holder.txtName = (TextView) convertView.findViewById(R.id.txt_title_user_name);
+            holder.txtQualify = (TextView) convertView.findViewById(R.id.txt_title_qualify);
+            holder.txtTitleNo = (TextView) convertView.findViewById(R.id.txt_title_no);
+            holder.txtCompany = (TextView) convertView.findViewById(R.id.txt_title_company);
+            holder.txtUnit = (TextView) convertView.findViewById(R.id.txt_title_unit);
+            holder.txtDate = (TextView) convertView.findViewById(R.id.txt_title_date);
+            convertView.setTag(holder);
+        } else {
+            holder = (ViewHolder) convertView.getTag();
+        }
+        ProfessionalTitleBean bean = list.get(position);
+        holder.txtName.setText("姓名：" + nonNull(bean.userName));
+        holder.txtQualify.setText("职称资格：" + nonNull(bean.technicalQualify));
+        holder.txtTitleNo.setText("证书编号：" + nonNull(bean.titleNo));
+        holder.txtCompany.setText("工作单位：" + nonNull(bean.workCompany));
+        // Either field may hold the issuing body, depending on the reply.
+        String unit = bean.certifyUnit != null ? bean.certifyUnit : bean.accreditationBody;
+        holder.txtUnit.setText("发证机构：" + nonNull(unit));
+        holder.txtDate.setText("发证日期：" + nonNull(bean.certifyDate));
+        return convertView;
+    }
+
+    private String nonNull(String text) {
+        return text == null ? "" : text;
+    }
+
+    private class ViewHolder {
+        TextView txtName;
+        TextView txtQualify;
+        TextView txtTitleNo;
+        TextView txtCompany;
+        TextView txtUnit;
+        TextView txtDate;
+    }
+}
