@@ -22,7 +22,9 @@ import java.util.concurrent.CopyOnWriteArrayList;
  * The app-wide event bus. Creators dispatch actions, stores receive them and emit store changes,
  * screens receive the changes. Every event goes to each @Subscribe method, of every registered
  * object, whose single parameter accepts it. Delivery is synchronous, on the calling thread, in
- * registration order.
+ * registration order. A store change emitted while an action is being dispatched reaches the
+ * screens once every store has had that action, so a screen never reads a store that has not yet
+ * seen it.
  */
 public class Dispatcher {
 
@@ -33,6 +35,10 @@ public class Dispatcher {
 
     /** @Subscribe methods of each class, its superclasses included. */
     private final Map<Class<?>, List<Method>> mMethodCache = new ConcurrentHashMap<>();
+
+    /** How deep this thread is in dispatching actions, and the store changes held until then. */
+    private final ThreadLocal<int[]> mDepth = ThreadLocal.withInitial(() -> new int[1]);
+    private final ThreadLocal<List<Store.StoreChangeEvent>> mPending = ThreadLocal.withInitial(ArrayList::new);
 
     private Dispatcher() {
     }
@@ -86,7 +92,24 @@ public class Dispatcher {
             }
             data.put((String) keyValuePairs[i], keyValuePairs[i + 1]);
         }
-        post(new Action(type, data));
+        int[] depth = mDepth.get();
+        depth[0]++;
+        boolean done = false;
+        try {
+            post(new Action(type, data));
+            done = true;
+        } finally {
+            depth[0]--;
+            if (!done && depth[0] == 0) {
+                mPending.get().clear();
+            }
+        }
+        if (depth[0] == 0) {
+            List<Store.StoreChangeEvent> pending = mPending.get();
+            while (!pending.isEmpty()) {
+                post(pending.remove(0));
+            }
+        }
     }
 
     /**
@@ -96,7 +119,11 @@ public class Dispatcher {
         if (event == null) {
             throw new IllegalArgumentException("Store change event must not be null");
         }
-        post(event);
+        if (mDepth.get()[0] > 0) {
+            mPending.get().add(event);
+        } else {
+            post(event);
+        }
     }
 
     private void post(Object event) {
