@@ -39,6 +39,7 @@ public final class Users {
     private final Map<String, User> byMobile = new LinkedHashMap<>();
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
+    private final Map<String, User> sdkTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Users(Backend backend) {
@@ -54,6 +55,39 @@ public final class Users {
         backend.route("rest/user/getUserPic", this::userPic);
         backend.route("rest/user/brLoginOut", this::logout);
         backend.route("rest/user/validCode", this::validCode);
+        backend.route("rest/js/signToken", call -> sdkToken(call.user(), "ST"));
+        backend.route("rest/js/authToken", call -> sdkToken(call.user(), "AT"));
+        backend.route("rest/js/signUpload", this::signUpload);
+    }
+
+    /**
+     * A token for the sign-in SDK's pages: "ST..." opens its main (sign) page, "AT..." its
+     * password page. The SDK's result carries the token back.
+     */
+    private Object sdkToken(User user, String kind) {
+        String token = kind + Long.toHexString(random.nextLong());
+        sdkTokens.put(token, user);
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("token", token);
+        answer.put("channel_no", "3210");
+        return answer;
+    }
+
+    /** The user a sign-in SDK token was issued to, or null. */
+    public User sdkTokenUser(String token) {
+        return sdkTokens.get(token);
+    }
+
+    /** The SDK's sign result for a token of this user: the e-card counts as signed. */
+    private Object signUpload(Backend.Call call) {
+        User user = call.user();
+        JsonObject result = backend.gson.fromJson(call.str("callbackJson"), JsonObject.class);
+        String token = result == null || !result.has("token") ? "" : result.get("token").getAsString();
+        if (sdkTokens.get(token) != user || !token.startsWith("ST")) {
+            throw new Backend.Fail("签发信息校验失败");
+        }
+        user.signStatus = "Y";
+        return null;
     }
 
     public User byMobile(String mobile) {
