@@ -122,11 +122,7 @@ public class TreatmentInfoActivity extends BaseActivity<SocialActionsCreator, So
                 currentNum++;
                 Log.i("onloadMore=========",""+currentNum);
                 //查询更多
-                if(type.equals("YBZHZZJL")||type.equals("YLBXJFJL")){
-                    mActions.queryInsureRecord(currentNum+"","10",type);
-                }else{
-                    mActions.queryIncrementRecord(currentNum+"","10",type);
-                }
+                mActions.getTreatmentRecord(currentNum+"","10",type);
 
             }
         });
