@@ -28,6 +28,11 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class FluxAndNetworkTest {
 
+    static {
+        // The app reads its settings once per run: point them at the backend replacement first.
+        com.torrivio.eleccard.AppHost.backend();
+    }
+
     /** Stands where a screen stands: registered with the dispatcher, told of store changes. */
     public static class Screen {
         final List<String> events = new ArrayList<>();
