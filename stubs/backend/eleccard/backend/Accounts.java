@@ -244,7 +244,7 @@ public final class Accounts {
         }
         for (Consumption c : account.consumptions) {
             if (new BigDecimal(c.grzhzf).signum() > 0) {
-                list.add(change(c.bke022.replace("-", ""), "205", new BigDecimal(c.grzhzf)));
+                list.add(change(c.bke022.replace("-", ""), "204", new BigDecimal(c.grzhzf)));
             }
         }
         list.sort(Comparator.comparing((Change c) -> c.szrq).reversed());
