@@ -18,8 +18,10 @@ final class SignIn {
     }
 
     static void as(String mobile, String password) {
+        String before = MyApplication.getInstance().getToken();
         new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
         AppHost.waitFor(() -> !TextUtils.isEmpty(MyApplication.getInstance().getToken())
+                && !MyApplication.getInstance().getToken().equals(before)
                 && !TextUtils.isEmpty(MyApplication.getInstance().getLoginInfo().state));
     }
 
