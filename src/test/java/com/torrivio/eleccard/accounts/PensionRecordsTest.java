@@ -21,6 +21,7 @@ import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.views.activities.MySocialRecordActivity;
 import com.torrivio.eleccard.views.activities.MyTreatmentActivity;
 import com.torrivio.eleccard.views.activities.PensionAccountActivity;
+import com.torrivio.eleccard.views.activities.PersonalAccountActivity;
 import com.torrivio.eleccard.views.activities.SocialBaseActivity;
 import com.torrivio.eleccard.views.activities.TreatmentInfoActivity;
 
@@ -52,7 +53,8 @@ public class PensionRecordsTest extends AppTest {
         SignIn.zhang();
         // 36 months at the first unit (pay base 4500), then every month since 2022-09 (6000)
         int later = (int) ChronoUnit.MONTHS.between(YearMonth.of(2022, 9), YearMonth.now());
-        PensionAccountActivity pension = open(PensionAccountActivity.class);
+        open(PersonalAccountActivity.class).findViewById(R.id.rl_pension_account).performClick();
+        PensionAccountActivity pension = follow(PensionAccountActivity.class);
         waitFor(() -> !text(pension, R.id.txt_personalcode).isEmpty());
         assertEquals(String.valueOf(36 + later), text(pension, R.id.txt_month_saled));
         assertEquals((36 * 360 + later * 480) + ".00", text(pension, R.id.txt_per_saled));
@@ -73,8 +75,8 @@ public class PensionRecordsTest extends AppTest {
     @Test
     public void benefitRecordsLoadTheirNextPage() {
         SignIn.zhang();
-        MyTreatmentActivity menu = open(MyTreatmentActivity.class);
-        menu.findViewById(R.id.rl_job).performClick();
+        open(PersonalAccountActivity.class).findViewById(R.id.rl_down_record).performClick();
+        follow(MyTreatmentActivity.class).findViewById(R.id.rl_job).performClick();
         TreatmentInfoActivity benefits = follow(TreatmentInfoActivity.class);
         ListView list = benefits.findViewById(R.id.lst_treatment);
         waitFor(() -> rows(list) == 10);
@@ -89,8 +91,8 @@ public class PensionRecordsTest extends AppTest {
     @Test
     public void recordsWithNothingShowTheEmptyViewAndNoPensionAccountIsSaid() {
         SignIn.zhang();
-        MySocialRecordActivity menu = open(MySocialRecordActivity.class);
-        menu.findViewById(R.id.rl_born_recd).performClick();
+        open(PersonalAccountActivity.class).findViewById(R.id.rl_up_record).performClick();
+        follow(MySocialRecordActivity.class).findViewById(R.id.rl_born_recd).performClick();
         SocialBaseActivity born = follow(SocialBaseActivity.class);
         waitFor(() -> rows(born.findViewById(R.id.lst_info)) == 10);
         // 张三 drew no pension: the pension benefits list is empty
