@@ -81,6 +81,10 @@ public class RetirementTest extends AppTest {
 
         pick(form, R.id.tv_type, 0);
         assertEquals("续保", text(form, R.id.tv_type));
+        // a continuation without its area is refused by the insurance office
+        tap(form, R.id.btn_commit);
+        waitFor(() -> dialogTexts().contains("请选择所属区域"));
+        clickInDialog("确定");
         pick(form, R.id.tv_area, 1);
         assertEquals("高邮", text(form, R.id.tv_area));
         commit(form);
