@@ -34,6 +34,7 @@ public class MaskAppointmentActivity extends BaseActivity<PharmacyCreator, Pharm
     private int[] icons = new int[]{R.drawable.icon_registration, R.drawable.icon_receive};
     private String[] names = new String[]{"预约登记", "预约领取查询"};
     private String[] infos = new String[]{"线上口罩预约，线下口罩购买服务", "实时查询口罩预约领取记录"};
+    private boolean listAsked; // the event below also carries the results of the screens above this one
 
 
     @Override
@@ -81,6 +82,8 @@ public class MaskAppointmentActivity extends BaseActivity<PharmacyCreator, Pharm
             // The pharmacy list screen opens only when the store posts this event type, not from
             // the item click itself.
             case "rest/disease/getCheckStatus":
+                if (!listAsked) break;
+                listAsked = false;
                 startActivity(new Intent(MaskAppointmentActivity.this,PharmacyListActivity.class));
                 break;
         }
@@ -100,6 +103,7 @@ public class MaskAppointmentActivity extends BaseActivity<PharmacyCreator, Pharm
                 // directly. Any other position does nothing.
                 switch (position) {
                     case 0:
+                        listAsked = true;
                         ((PharmacyCreator)mActions).getPharmacyList();
                         break;
                     case 1:

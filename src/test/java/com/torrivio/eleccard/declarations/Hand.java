@@ -1,0 +1,150 @@
+package com.torrivio.eleccard.declarations;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.net.Uri;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+import com.torrivio.eleccard.AppHost;
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
+import com.torrivio.eleccard.app.MyApplication;
+import com.torrivio.eleccard.dispatcher.Dispatcher;
+
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.util.List;
+
+/** What a person's hand does on the declaration screens: taps, pop-ups, dialogs, pictures. */
+final class Hand {
+
+    static final String ZHANG = "13800138000";
+
+    private Hand() {
+    }
+
+    /** Logs in as the seed user through the app's own creator. */
+    static void login() {
+        new LoginActionsCreator(Dispatcher.get()).login(ZHANG, "abc123", "1");
+        AppHost.waitFor(() -> MyApplication.getInstance().getToken() != null
+                && MyApplication.getInstance().getLoginInfo() != null);
+    }
+
+    /** Taps a view and lets the app answer (requests included). */
+    static void tap(View view) {
+        view.performClick();
+        AppHost.settle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** Taps row position of a list or grid. */
+    static void row(AdapterView<?> list, int position) {
+        list.performItemClick(null, position, position);
+        AppHost.settle();
+    }
+
+    /** The view with id in the newest window (pop-up) of the screen that has one. */
+    static View inPopup(Activity screen, int id) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews();
+        for (int i = windows.size() - 1; i >= 0; i--) {
+            View found = windows.get(i).findViewById(id);
+            if (found != null) {
+                return found;
+            }
+        }
+        throw new AssertionError("no pop-up has that view");
+    }
+
+    /** Taps the visible text in the newest pop-up window of the screen. */
+    static void tapInPopup(Activity screen, String text) {
+        List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews();
+        View found = find(windows.get(windows.size() - 1), text);
+        if (found == null) {
+            throw new AssertionError("the pop-up does not show " + text);
+        }
+        tap(found);
+    }
+
+    private static View find(View view, String text) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return null;
+        }
+        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
+            return view;
+        }
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    /** Taps text in the dialog on top. */
+    static void tapInDialog(String text) {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        View found = find(dialog.getWindow().getDecorView(), text);
+        if (found == null) {
+            throw new AssertionError("the dialog does not show " + text + ": " + AppHost.dialogTexts());
+        }
+        tap(found);
+    }
+
+    /** Confirms the CommonDialog on top. */
+    static void confirm() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive));
+    }
+
+    /** A small JPEG in the phone's gallery, as a picture a person would choose. */
+    static File photo(String name) throws IOException {
+        Bitmap bitmap = Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.rgb(name.length() * 20, 90, 160));
+        File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), name + ".jpg");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            bitmap.compress(Bitmap.CompressFormat.JPEG, 90, out);
+            out.write(name.getBytes("UTF-8"));
+        }
+        return file;
+    }
+
+    /**
+     * Chooses file from the gallery for the add slot: taps it, then 相册 in the pop-up; the gallery
+     * answers the app's request with the file.
+     */
+    static void choose(Activity screen, View addSlot, File file) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
+        tap(addSlot);
+        tap(inPopup(screen, R.id.albums));
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        if (request == null || !Intent.ACTION_PICK.equals(request.intent.getAction())) {
+            throw new AssertionError("the gallery was not opened");
+        }
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.settle();
+    }
+}
