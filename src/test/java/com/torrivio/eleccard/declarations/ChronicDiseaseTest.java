@@ -89,4 +89,29 @@ public class ChronicDiseaseTest extends AppTest {
         DeclareSelectDetailActivity detail = follow(DeclareSelectDetailActivity.class);
         assertTrue(texts(detail).containsAll(List.of(serial, "未审核", "资料已提交，等待审核", "20\b城镇职工")));
     }
+
+    @Test
+    public void missingTypeTextOrPictureAndASecondDeclarationAreRefused() throws Exception {
+        Hand.login();
+        DeclarationActivity form = open(DeclarationActivity.class);
+        tap(form, R.id.rl_dis_type);
+        assertEquals("请先选择医保类型", dialogTexts().get(0));
+        form.finish();
+
+        form = fill(0, "", null);
+        tap(form, R.id.btn_submit);
+        assertEquals("请输入简介", dialogTexts().get(0));
+        ((EditText) form.findViewById(R.id.content)).setText("每周透析三次");
+        tap(form, R.id.btn_submit);
+        assertEquals("请上传病历资料", dialogTexts().get(0));
+        form.finish();
+
+        form = fill(0, "每周透析三次", Hand.photo("dialysis"));
+        tap(form, R.id.btn_submit);
+        Hand.tapInDialog("关闭");
+        form = fill(0, "再次申报", Hand.photo("again"));
+        tap(form, R.id.btn_submit);
+        assertEquals("该病种已申报，请勿重复申报", dialogTexts().get(0));
+        assertEquals(1, BACKEND.area(Declarations.class).kept(Declarations.CHRONIC, ZHANG).size());
+    }
 }

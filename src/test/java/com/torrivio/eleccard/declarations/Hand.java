@@ -20,6 +20,7 @@ import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
 import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.dispatcher.Dispatcher;
+import com.torrivio.eleccard.views.widget.LoadingDialog;
 
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadow.api.Shadow;
@@ -47,20 +48,34 @@ final class Hand {
                 && MyApplication.getInstance().getLoginInfo() != null);
     }
 
-    /** Taps a view and lets the app answer (requests included). */
+    /** Taps a view and lets the app answer: until no request keeps a loading dialog up. */
     static void tap(View view) {
         view.performClick();
-        AppHost.settle();
+        idle();
+    }
+
+    static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+        AppHost.waitFor(() -> ShadowDialog.getShownDialogs().stream()
+                .noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     static void tap(Activity screen, int id) {
         tap(screen.findViewById(id));
     }
 
+    /** Goes back from these screens, as the back key does. */
+    static void back(Activity... screens) {
+        for (Activity screen : screens) {
+            screen.onBackPressed();
+        }
+        idle();
+    }
+
     /** Taps row position of a list or grid. */
     static void row(AdapterView<?> list, int position) {
         list.performItemClick(null, position, position);
-        AppHost.settle();
+        idle();
     }
 
     /** The view with id in the newest window (pop-up) of the screen that has one. */
@@ -144,7 +159,6 @@ final class Hand {
             throw new AssertionError("the gallery was not opened");
         }
         shadow.receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
-        shadowOf(Looper.getMainLooper()).idle();
-        AppHost.settle();
+        idle();
     }
 }
