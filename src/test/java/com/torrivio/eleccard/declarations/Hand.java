@@ -4,16 +4,13 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.AdapterView;
-import android.widget.TextView;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
@@ -93,39 +90,14 @@ final class Hand {
     /** Taps the visible text in the newest pop-up window of the screen. */
     static void tapInPopup(Activity screen, String text) {
         List<View> windows = ((ShadowWindowManagerImpl) Shadow.extract(screen.getWindowManager())).getViews();
-        View found = find(windows.get(windows.size() - 1), text);
-        if (found == null) {
-            throw new AssertionError("the pop-up does not show " + text);
-        }
-        tap(found);
-    }
-
-    private static View find(View view, String text) {
-        if (view.getVisibility() != View.VISIBLE) {
-            return null;
-        }
-        if (view instanceof TextView && text.equals(((TextView) view).getText().toString())) {
-            return view;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                View found = find(((ViewGroup) view).getChildAt(i), text);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
+        AppHost.click(windows.get(windows.size() - 1), text);
+        idle();
     }
 
     /** Taps text in the dialog on top. */
     static void tapInDialog(String text) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        View found = find(dialog.getWindow().getDecorView(), text);
-        if (found == null) {
-            throw new AssertionError("the dialog does not show " + text + ": " + AppHost.dialogTexts());
-        }
-        tap(found);
+        AppHost.clickInDialog(text);
+        idle();
     }
 
     /** Confirms the CommonDialog on top. */
