@@ -105,7 +105,7 @@ public final class Accounts {
             }
             byId.put(e.getKey(), account);
         }
-        backend.route("rest/personal/queryInfo", call -> personalInfo(call.user()));
+        backend.route("rest/personal/queryInfo", this::personalInfo);
         backend.route("rest/personal/queryYBZHMX", call -> page(changes(account(call)), call.str("pageNum"), call.str("pageSize"), null));
         backend.route("rest/personal/queryYbzhXfjl", call -> page(sorted(account(call).consumptions), call.str("pageNum"), call.str("pageSize"), null));
         backend.route("rest/socialSecurity/queryPensionAccount", call -> pension(call.user()));
@@ -135,23 +135,19 @@ public final class Accounts {
     public void consume(String idCardNo, String hospital, String kind, BigDecimal total, BigDecimal fund,
                         BigDecimal account) {
         synchronized (backend) {
-            consumeLocked(idCardNo, hospital, kind, total, fund, account);
+            Account a = byId.get(idCardNo);
+            if (a == null) {
+                throw new Backend.Fail("未查询到您的医保账户信息");
+            }
+            if (total.subtract(fund).subtract(account).signum() < 0 || fund.signum() < 0 || account.signum() < 0) {
+                throw new Backend.Fail("支付金额有误");
+            }
+            if (balance(a).compareTo(account) < 0) {
+                throw new Backend.Fail("医保个人账户余额不足");
+            }
+            a.consumptions.add(consumption(LocalDate.now().toString(), hospital, kind, total, fund, account,
+                    BigDecimal.ZERO));
         }
-    }
-
-    private void consumeLocked(String idCardNo, String hospital, String kind, BigDecimal total, BigDecimal fund,
-                               BigDecimal account) {
-        Account a = byId.get(idCardNo);
-        if (a == null) {
-            throw new Backend.Fail("未查询到您的医保账户信息");
-        }
-        if (total.subtract(fund).subtract(account).signum() < 0 || fund.signum() < 0 || account.signum() < 0) {
-            throw new Backend.Fail("支付金额有误");
-        }
-        if (balance(a).compareTo(account) < 0) {
-            throw new Backend.Fail("医保个人账户余额不足");
-        }
-        a.consumptions.add(consumption(LocalDate.now().toString(), hospital, kind, total, fund, account, BigDecimal.ZERO));
     }
 
     /** The mails mail.do was asked to send, oldest first. */
@@ -295,12 +291,9 @@ public final class Accounts {
 
     // ---- queries ----
 
-    private Object personalInfo(Users.User user) {
-        Account account = byId.get(user.idCardNo);
-        if (account == null) {
-            throw new Backend.Fail("未查询到您的参保信息");
-        }
-        Map<String, Object> info = person(user, account);
+    private Object personalInfo(Backend.Call call) {
+        Account account = account(call);
+        Map<String, Object> info = person(call.user(), account);
         String latest = "";
         for (String type : TYPES) {
             List<Contribution> list = contributions(account, type);
