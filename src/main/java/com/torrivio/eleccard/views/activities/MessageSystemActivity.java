@@ -111,13 +111,12 @@ public class MessageSystemActivity extends BaseActivity<MessageActionsCreator, M
                 hideLoading();
                 break;
 
-            // An empty list shows the empty-data view and returns before any adapter is set. A
-            // non-empty list replaces the adapter with a new one on every load.
+            // An empty list also shows the empty-data view. Every load replaces the adapter with a
+            // new one.
             case "action_get_msglist":
                 List<MessageItemBean> rows = mStore.getMessageListBean().rows;
                 if (rows.size() <= 0) {
                     showNoDataView(MessageSystemActivity.this, rlNodata, true, "暂无数据");
-                    return;
                 }
                 mAdapter = new RecyclerMessageListAdapter();
                 mAdapter.setData(rows);

@@ -56,7 +56,7 @@ public class HomeGvAdapter extends BaseAdapter {
                     icons.add(R.drawable.icon_checkfile);
                     break;
                 case "6":
-                    nameList.add("查成绩 ");
+                    nameList.add("查成绩");
                     icons.add(R.drawable.icon_checkscores);
                     break;
                 case "7":
