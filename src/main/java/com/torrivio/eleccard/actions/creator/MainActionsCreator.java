@@ -124,10 +124,10 @@ public class MainActionsCreator extends BaseRxAction {
                 LogUtils.d("onSuccess:" + msg);
                 if (msg.equals("SUCCESS") || msg.equals("success")) {
 
-                    // This action type is path-shaped, and stores must register the same literal.
-                    mDispatcher.dispatch("rest/js/signUpload","success_data",data);
                     //请求成功后更改前台的签章状态为Y
                     MyApplication.getInstance().setSignStatus("Y");
+                    // This action type is path-shaped, and stores must register the same literal.
+                    mDispatcher.dispatch("rest/js/signUpload","success_data",data);
                 } else{
                     mDispatcher.dispatch("common_fail","error_msg",responseCode);
                 }
