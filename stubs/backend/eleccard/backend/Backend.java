@@ -145,6 +145,7 @@ public final class Backend {
         update = data.getAsJsonObject("update").deepCopy();
         areas.put(Users.class, new Users(this));
         areas.put(Home.class, new Home(this));
+        areas.put(Declarations.class, new Declarations(this));
     }
 
     @SuppressWarnings("unchecked")
