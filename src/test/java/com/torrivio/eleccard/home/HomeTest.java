@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 
 import com.torrivio.eleccard.AppHost;
@@ -43,6 +44,11 @@ public class HomeTest extends AppTest {
         assertEquals(List.of("查档案", "查成绩", "补贴申请", "慢性病申报", "异地就医申报", "零星报销预审", "有奖答题"),
                 MainScreen.tiles(main, 1));
         assertEquals(View.VISIBLE, main.findViewById(R.id.gv_dots).getVisibility());
+        // the carousel moves on by itself, its dots following
+        ViewPager news = main.findViewById(R.id.news);
+        AppHost.waitFor(() -> news.getCurrentItem() % 3 == 1);
+        assertTrue(main.findViewById(R.id.mark_cxyl).isSelected());
+        assertFalse(main.findViewById(R.id.mark_qkyl).isSelected());
 
         MainScreen.tap(main, "参保证明");
         assertEquals(CbzmActivity.class.getName(), MainScreen.started());
