@@ -1,6 +1,7 @@
 package com.torrivio.eleccard.views.activities;
 
 import android.view.View;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
@@ -23,6 +24,7 @@ public class OfflineNotifyActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
+        target.mMessageTx = Utils.findRequiredViewAsType(source, R.id.tv_message, "field 'mMessageTx'", TextView.class);
         view = Utils.findRequiredView(source, R.id.quit, "method 'onClick'");
         quitView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -46,6 +48,8 @@ public class OfflineNotifyActivity_ViewBinding implements Unbinder {
         OfflineNotifyActivity target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.mMessageTx = null;
 
         quitView.setOnClickListener(null);
         quitView = null;

@@ -1,12 +1,15 @@
 package com.torrivio.eleccard.views.fragments;
 
 import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
 
 import butterknife.Unbinder;
 import butterknife.internal.DebouncingOnClickListener;
 import butterknife.internal.Utils;
 
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.widget.CircleImage;
 
 public class UserCenterFragment_ViewBinding implements Unbinder {
 
@@ -28,6 +31,12 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
+        target.mUserImage = Utils.findRequiredViewAsType(source, R.id.user_header, "field 'mUserImage'", CircleImage.class);
+        target.mUserName = Utils.findRequiredViewAsType(source, R.id.user_name, "field 'mUserName'", TextView.class);
+        target.mAuthHint = Utils.findRequiredViewAsType(source, R.id.auth_hint, "field 'mAuthHint'", TextView.class);
+        target.mCardDemo = Utils.findRequiredViewAsType(source, R.id.card_demo, "field 'mCardDemo'", ImageView.class);
+        target.mBookDemo = Utils.findRequiredViewAsType(source, R.id.book_demo, "field 'mBookDemo'", ImageView.class);
+        target.img_employment = Utils.findRequiredViewAsType(source, R.id.img_employment, "field 'img_employment'", ImageView.class);
         view = Utils.findRequiredView(source, R.id.rl_user_info, "method 'onClick'");
         rlUserInfoView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -123,6 +132,13 @@ public class UserCenterFragment_ViewBinding implements Unbinder {
         UserCenterFragment target = this.target;
         if (target == null) throw new IllegalStateException("Bindings already cleared.");
         this.target = null;
+
+        target.mUserImage = null;
+        target.mUserName = null;
+        target.mAuthHint = null;
+        target.mCardDemo = null;
+        target.mBookDemo = null;
+        target.img_employment = null;
 
         rlUserInfoView.setOnClickListener(null);
         rlUserInfoView = null;

@@ -1,0 +1,33 @@
+package com.torrivio.eleccard.views.activities;
+
+import android.view.View;
+import android.widget.TextView;
+
+import butterknife.Unbinder;
+import butterknife.internal.Utils;
+
+import com.torrivio.eleccard.R;
+
+public class AboutUsActivity_ViewBinding implements Unbinder {
+
+    private AboutUsActivity target;
+
+    public AboutUsActivity_ViewBinding(AboutUsActivity target) {
+        this(target, target.getWindow().getDecorView());
+    }
+
+    public AboutUsActivity_ViewBinding(AboutUsActivity target, View source) {
+        this.target = target;
+
+        target.tv_appnameandver = Utils.findRequiredViewAsType(source, R.id.tv_appnameandver, "field 'tv_appnameandver'", TextView.class);
+    }
+
+    @Override
+    public void unbind() {
+        AboutUsActivity target = this.target;
+        if (target == null) throw new IllegalStateException("Bindings already cleared.");
+        this.target = null;
+
+        target.tv_appnameandver = null;
+    }
+}
