@@ -39,8 +39,9 @@ public class AppointRegisterHistroyActivity extends BaseActivity<SubRegInfoActio
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setDefaultBackIcon();
         headerBar.setTitle("预约挂号记录");
-        // Five fragments, one per tab. The count must match the tab_sub_reg_history entries and
-        // the five cases in the switch below.
+        // Five fragments, one per tab. The count must match the titles below (the shared
+        // tab_sub_reg_history holds MyAppointmentRegisterActivity's four) and the five cases in
+        // the switch below.
         List<SubRegListFragment> mFragments = new ArrayList<>();
         mFragments.add(SubRegListFragment.newInstance());
         mFragments.add(SubRegListFragment.newInstance());
@@ -48,7 +49,7 @@ public class AppointRegisterHistroyActivity extends BaseActivity<SubRegInfoActio
         mFragments.add(SubRegListFragment.newInstance());
         mFragments.add(SubRegListFragment.newInstance());
         // The adapter pairs titles with fragments by index.
-        String[] mTabTitles = getResources().getStringArray(R.array.tab_sub_reg_history);
+        String[] mTabTitles = {"全部", "待挂号", "待就诊", "待支付", "已爽约"};
         mTabPagerAdapter = new TabPagerAdapter(getSupportFragmentManager(),mFragments,mTabTitles);
         mViewPager.setAdapter(mTabPagerAdapter);
         mTab.setupWithViewPager(mViewPager);
