@@ -91,7 +91,7 @@ public class InpatientUsedActivity extends BaseActivity<InpatientActionsCreator,
                 // A failure resets the total to "0.00" and rebuilds the list from the list the
                 // store currently holds.
                 totleAmt.setText("0.00");
-                listview.setAdapter(new CommonAdapter<DayExpenseBean>(this,R.layout.item_inpatient_used,mStore.getDayExpenseBeanCommonListResponse().list) {
+                listview.setAdapter(new CommonAdapter<DayExpenseBean>(this,R.layout.item_inpatient_used,mStore.getDayExpenseBeanCommonListResponse() == null ? null : mStore.getDayExpenseBeanCommonListResponse().list) {
                     @Override
                     protected void convert(ViewHolder holder, DayExpenseBean item, int position) {
                         holder.setText(R.id.free_type,item.fee_type);
