@@ -95,9 +95,7 @@ public class ChangeSocialCardPayPasswordActivity extends BaseActivity<ChangeSoci
                     public void onClick(View widget) {
                         Intent onclick_next = new Intent(ChangeSocialCardPayPasswordActivity.this,
                                 WebViewActivity.class);
-                        // R.id.for_query is passed as a value under "viewid"; it is not a view in
-                        // this layout.
-                        onclick_next.putExtra("viewid", R.id.for_query);
+                        onclick_next.putExtra("viewid", "服务网点");
                         startActivity(onclick_next);
                     }
                     @Override

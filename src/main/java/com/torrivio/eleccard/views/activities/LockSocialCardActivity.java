@@ -101,7 +101,7 @@ public class LockSocialCardActivity extends BaseActivity<ChangeSocialCardPasswor
             }
                 break;
             case "action_sbkTemporaryLoss":{
-                showDialog(mStore.getSocialCardManagerBean().codeMessage);
+                showDialog(mStore.getCommonBean().codeMessage);
                 // On success the server's codeMessage is shown, and the card image switches to the
                 // drawable also used for status "2".
                 iv_card.setImageDrawable(getResources().getDrawable(R.drawable.card_eg_negative1));
