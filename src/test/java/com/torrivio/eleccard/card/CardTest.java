@@ -30,6 +30,7 @@ import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
 import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.views.activities.ChangeSocialCardPayPasswordActivity;
+import com.torrivio.eleccard.views.activities.ChangeSocialMobileActivity;
 import com.torrivio.eleccard.views.activities.ElectronicSocialCardActivity;
 import com.torrivio.eleccard.views.activities.LockESocialCardActivity;
 import com.torrivio.eleccard.views.activities.LockSocialCardActivity;
@@ -140,7 +141,7 @@ public class CardTest extends AppTest {
         LockSocialCardActivity lost = AppHost.open(LockSocialCardActivity.class);
         AppHost.waitFor(() -> lost.findViewById(R.id.btn_complete).getVisibility() == View.VISIBLE);
         click(lost, R.id.btn_complete);
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_regist).performClick();
+        AppHost.clickInDialog("确定");
         dialogSays("社保卡临时挂失成功");
         assertEquals("2", card().sbkStatus);
         QrySocialCardStatusActivity again = AppHost.open(QrySocialCardStatusActivity.class);
@@ -150,7 +151,7 @@ public class CardTest extends AppTest {
         AppHost.waitFor(() -> lock.findViewById(R.id.btn_lock).getVisibility() == View.VISIBLE);
         click(lock, R.id.btn_lock);
         assertTrue(AppHost.dialogTexts().contains("你真的要关闭电子社保卡吗？"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.txt_regist).performClick();
+        AppHost.clickInDialog("确定");
         AppHost.waitFor(() -> lock.findViewById(R.id.btn_unlock).getVisibility() == View.VISIBLE);
         assertEquals("电子社保卡已关闭", ((TextView) lock.findViewById(R.id.tv_cardstatus)).getText().toString());
         assertEquals(View.GONE, lock.findViewById(R.id.btn_lock).getVisibility());
@@ -220,11 +221,9 @@ public class CardTest extends AppTest {
     }
 
     @Test
-    public void changeReservedMobileWithSmsCodeAndPayPassword() throws Exception {
+    public void changeReservedMobileWithSmsCodeAndPayPassword() {
         login(ZHANG, "abc123");
-        Class<? extends Activity> type = Class.forName("com.torrivio.eleccard.views.activities.ChangeSocialMobileActivity")
-                .asSubclass(Activity.class);
-        Activity screen = AppHost.open(type);
+        ChangeSocialMobileActivity screen = AppHost.open(ChangeSocialMobileActivity.class);
         AppHost.waitFor(() -> AppHost.texts(screen).contains("当前手机号：13800138000"));
         type(screen, R.id.edt_mobile, "13700137000");
         click(screen, R.id.tv_verify_code);
@@ -277,7 +276,7 @@ public class CardTest extends AppTest {
         assertTrue(scanner.onFrame(ZXingUtils.cretaeBitmapSimaple("66123456789012345678")));
         assertEquals("66123456789012345678", scanner.getLastResult().getText());
         assertTrue(AppHost.dialogTexts().contains("无法正确识别，请确认二维码是否正常"));
-        ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive).performClick();
+        AppHost.clickInDialog("确定");
         assertTrue(screen.isFinishing());
     }
 }
