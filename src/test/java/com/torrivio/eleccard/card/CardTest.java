@@ -127,9 +127,10 @@ public class CardTest extends AppTest {
         login(ZHANG, "abc123");
         card().sbkStatus = "2";
         ElectronicSocialCardActivity screen = AppHost.open(ElectronicSocialCardActivity.class);
-        AppHost.waitFor(() -> AppHost.texts(screen).contains("服务电话 (人力资源社会保障：12333)"));
+        AppHost.waitFor(() -> AppHost.texts(screen).contains("电子社保卡状态异常"));
         assertEquals(View.INVISIBLE, screen.findViewById(R.id.ll_eCard).getVisibility());
-        assertEquals(View.VISIBLE, screen.findViewById(R.id.iv_img).getVisibility());
+        ImageView image = screen.findViewById(R.id.iv_img);
+        assertEquals(R.drawable.card_eg_negative1, shadowOf(image.getDrawable()).getCreatedFromResId());
     }
 
     @Test
