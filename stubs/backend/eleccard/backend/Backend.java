@@ -146,6 +146,7 @@ public final class Backend {
         areas.put(Users.class, new Users(this));
         areas.put(Home.class, new Home(this));
         areas.put(Declarations.class, new Declarations(this));
+        areas.put(Cards.class, new Cards(this));
     }
 
     @SuppressWarnings("unchecked")
