@@ -50,6 +50,10 @@ public class StartApp {
             while (next == null && System.currentTimeMillis() < end) {
                 AppHost.settle();
                 next = AppHost.nextStarted();
+                if (next != null && next.getComponent() == null) {
+                    System.out.println("== outside the app: " + next);
+                    next = null;
+                }
             }
             if (next == null) {
                 break;
