@@ -47,6 +47,22 @@ public final class Backend {
         }
     }
 
+    /**
+     * An answer under another status than "SUCCESS": some creators accept only "success", others
+     * check codes of their own (e.g. "reg_exists_in_department").
+     */
+    public static final class Status {
+        final String status;
+        final String msg;
+        final Object data;
+
+        public Status(String status, String msg, Object data) {
+            this.status = status;
+            this.msg = msg;
+            this.data = data;
+        }
+    }
+
     /** One POST: its path, token and requestData. */
     public static final class Call {
         public final String path;
@@ -128,6 +144,7 @@ public final class Backend {
         System.setProperty("eleccard.update_url", running.baseUrl + "update.json");
         System.setProperty("eleccard.openid_url", running.baseUrl.substring(0, running.baseUrl.length() - 1));
         System.setProperty("essc.base.url", running.baseUrl + "essc");
+        System.setProperty("eleccard.satisfaction_url", running.baseUrl + "satisfaction.html");
         return running;
     }
 
@@ -144,6 +161,7 @@ public final class Backend {
         areas.clear();
         update = data.getAsJsonObject("update").deepCopy();
         areas.put(Users.class, new Users(this));
+        areas.put(Hospitals.class, new Hospitals(this));
     }
 
     @SuppressWarnings("unchecked")
@@ -213,6 +231,11 @@ public final class Backend {
             response.put("status", "SUCCESS");
             response.put("msg", "成功");
             response.put("data", data);
+            if (data instanceof Status) {
+                response.put("status", ((Status) data).status);
+                response.put("msg", ((Status) data).msg);
+                response.put("data", ((Status) data).data);
+            }
         } catch (Fail fail) {
             response.put("status", "FAIL");
             response.put("msg", fail.getMessage());
