@@ -267,15 +267,14 @@ public class AppointmentCreator extends BaseRxAction {
 
         mDispatcher.dispatch("request_start");
 
-        // Ignores all three parameters and dispatches the whole DepartmentBean, not a list. It
-        // still uses the "action_get_departmentlist" key, so that store receives different payload
-        // types depending on which method ran.
+        // Ignores all three parameters and dispatches the whole DepartmentBean, not a list, under
+        // the store's "action_get_departmentlist2" key.
         addSubscription(ApiWrapper.getInstance().getAllDePartMent(),
                 new MyCallBack<DepartmentBean>() {
                     @Override
                     public void onSuccess(String code, String msg, DepartmentBean data) {
                         if (code.equals("SUCCESS")|| code.equals("success")) {
-                            mDispatcher.dispatch("action_get_departmentlist", "success_data", data);
+                            mDispatcher.dispatch("action_get_departmentlist2", "success_data", data);
                         }else{
                             mDispatcher.dispatch("common_fail", "error_msg", msg);
                         }
@@ -307,9 +306,8 @@ public class AppointmentCreator extends BaseRxAction {
                     @Override
                     public void onSuccess(String code, String msg, CommonListResponse<DepartmentCategory> data) {
                         if (code.equals("SUCCESS")|| code.equals("success")) {
-                            // Shares the "action_get_departmentlist" key with queryAllDepartment
-                            // and queryDepartmentList2, so a reply cannot be traced back to the
-                            // method that sent it.
+                            // Shares the "action_get_departmentlist" key with queryAllDepartment,
+                            // so a reply cannot be traced back to the method that sent it.
                             mDispatcher.dispatch("action_get_departmentlist", "success_data", data.list);
                         }else{
                             mDispatcher.dispatch("common_fail", "error_msg", msg);

@@ -201,6 +201,7 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                     mDepartmentScheduleInfoBeanz.department_name = mDepartmentScheduleInfoBeanTemp.department_name;
                     mDepartmentScheduleInfoBeanz.department_address = mDepartmentScheduleInfoBeanTemp.department_address;
                     mDepartmentScheduleInfoBeanz.department_logo = mDepartmentScheduleInfoBeanTemp.department_logo;
+                    mDepartmentScheduleInfoBeanz.department_id = mDepartmentScheduleInfoBeanTemp.department_id;
                 } else {
                     //普通门诊时间排班
                     mSelectedScheduleSourceBeanz = (ZDepartmentScheduleInFoBean.DoctorListBean.ScheduleSourceListBeanX) intent.getSerializableExtra("scheduleSourceBean");
@@ -219,7 +220,7 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                 category_address = intent.getStringExtra("CATEGORY_ADDRESS");
                 LogUtils.d("预约&挂号--mHospitalId：" + mHospitalId + "-->mHospitalName:" + mHospitalName);
                 //获取单个专家排班
-                mActions.queryScheduleByDay(mDepartmentScheduleInfoBeanz.department_id, mSelectedScheduleSourceBeanz.clinic_date, "", "", "2");
+                if (where_from == 100102) mActions.queryScheduleByDay(mDepartmentScheduleInfoBeanz.department_id, mSelectedScheduleSourceBeanz.clinic_date, "", "", "2");
 
                 // mScheduleListZAdapter is created inside initViewz, and the
                 // get_schedule_by_day_with_doctor handler writes into that adapter.
@@ -262,6 +263,7 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
             mDepartmentView.setVisibility(View.VISIBLE);
 
             mDepartmentName.setText(mDepartmentScheduleInfoBeanz.department_name);
+            showDoctorVisitTimeZ(new ArrayList<>());
             mDepartmentAddress.setText(mDepartmentScheduleInfoBeanz.department_address);
 
 
@@ -333,6 +335,8 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
             mDepartmentView.setVisibility(View.VISIBLE);
 
             mDepartmentName.setText(mDepartmentScheduleInfoBean.department_name);
+            mDoctorInfoBean = mDepartmentScheduleInfoBean.doctorList.get(0);
+            showDoctorVisitTime(mDoctorInfoBean.getScheduleByDay(mSelectedScheduleSourceBean.clinic_date));
             mDepartmentAddress.setText(mDepartmentScheduleInfoBean.department_address);
 
 
@@ -369,8 +373,8 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
         }
 
         // This runs after showDoctorVisitTime and overwrites its cost text with
-        // mDoctorInfoBean.money. Both branches read that field, so doctorScheduleInfo must be
-        // present even for a general clinic.
+        // mDoctorInfoBean.money. Both branches read that field; a general clinic has its
+        // department's general entry there.
         mDepartmentCost.setVisibility(View.VISIBLE);
         mDepartmentCost.setText(Html.fromHtml("普通门诊费用：<font color='#FF0000'>" + mDoctorInfoBean.money + "</font>元"));
 
@@ -708,7 +712,7 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                 showDialog("您有当前科室已支付的预约记录，是否查看？", "1", msg);
                 break;
             case "reg_order_already_paid":
-                showDialog("您有当前科室已支付的挂号记录，是否查看?", "1", msg);
+                showDialog("您有当前科室已支付的挂号记录，是否查看?", "2", msg);
                 break;
 
         }

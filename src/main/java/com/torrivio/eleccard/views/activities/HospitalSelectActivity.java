@@ -40,7 +40,7 @@ public class HospitalSelectActivity extends BaseActivity<AppointmentCreator, App
     HospitalSelectAdapter mHospitalAdapter;
     EditText search;
     Button btnSearch;
-    private List<HospitalInfoBean> list;
+    private List<HospitalInfoBean> list = new ArrayList<>();
 
     private List<HospitalInfoBean> listSearch = new ArrayList<>();
     HospitalCityGvAdapter adapter;

@@ -49,6 +49,6 @@ public class SatisfactionWebActivity extends AppCompatActivity {
                 return false;
             }
         });
-        mWebView.loadUrl("http://www.vendor.example/");
+        mWebView.loadUrl(System.getProperty("eleccard.satisfaction_url", "http://www.vendor.example/"));
     }
 }

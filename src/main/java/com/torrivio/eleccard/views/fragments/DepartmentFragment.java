@@ -52,7 +52,7 @@ public class DepartmentFragment extends BaseFragment<AppointmentCreator, Appoint
     private void initViews() {
         // The result comes back as an "action_get_departmentlist" store event, which fills both
         // lists.
-        mActions.queryDepartmentList("","","");
+        mActions.queryDepartmentList2("","","");
     }
 
     @Subscribe
