@@ -1,0 +1,37 @@
+package com.torrivio.eleccard.hospital;
+
+import static com.torrivio.eleccard.AppHost.waitFor;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.torrivio.eleccard.AppTest;
+import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
+import com.torrivio.eleccard.app.MyApplication;
+import com.torrivio.eleccard.dispatcher.Dispatcher;
+import com.torrivio.eleccard.model.databean.HospitalInfoBean;
+
+/** The hospital area's tests: the seed user logged in as the app does, a hospital chosen. */
+public abstract class HospitalJobs extends AppTest {
+
+    static final String PATIENT = "P0001";
+
+    static void login() {
+        new LoginActionsCreator(Dispatcher.get()).login("13800138000", "abc123", "1");
+        waitFor(() -> MyApplication.getInstance().getToken() != null
+                && PATIENT.equals(MyApplication.getInstance().getLoginInfo().patientId));
+    }
+
+    /** The current hospital, kept as HospitalizeActivity keeps a pick. */
+    static HospitalInfoBean choose(String id, String name) {
+        HospitalInfoBean bean = new HospitalInfoBean(name, "三级甲等", id, "");
+        MyApplication.getInstance().setCurrentHospital(bean);
+        return bean;
+    }
+
+    /** Taps row position of a list or grid, as a finger would. */
+    static void tap(AdapterView<?> list, int position) {
+        View row = list.getAdapter().getView(position, null, list);
+        list.performItemClick(row, position, list.getAdapter().getItemId(position));
+    }
+}
