@@ -2,6 +2,9 @@ package com.torrivio.eleccard.hospital;
 
 import static com.torrivio.eleccard.AppHost.waitFor;
 
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -27,6 +30,12 @@ public abstract class HospitalJobs extends AppTest {
         HospitalInfoBean bean = new HospitalInfoBean(name, "三级甲等", id, "");
         MyApplication.getInstance().setCurrentHospital(bean);
         return bean;
+    }
+
+    /** Clicks view and lets the main looper run (ButterKnife lets one click through per loop). */
+    static void press(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
     }
 
     /** Taps row position of a list or grid, as a finger would. */
