@@ -401,14 +401,11 @@ public final class Hospitals {
         return ok(answer);
     }
 
-    /** The visit times of a schedule that still have their source; the user is seen looking at it. */
+    /** The visit times of a schedule, hava_no "1" where the source is left; the user is seen looking at it. */
     private List<Map<String, Object>> visitTimes(Users.User user, Schedule sc) {
         viewed.put(user.mobile, sc);
         List<Map<String, Object>> list = new ArrayList<>();
         for (int i = 0; i < sc.times.size(); i++) {
-            if (sc.taken[i]) {
-                continue;
-            }
             Map<String, Object> v = new LinkedHashMap<>();
             v.put("source_id", sc.id + "#" + i);
             v.put("source_no", String.valueOf(i + 1));
@@ -419,7 +416,7 @@ public final class Hospitals {
             v.put("clinic_time", sc.time);
             v.put("clinic_time_quantum", sc.times.get(i));
             v.put("visit_time", sc.times.get(i));
-            v.put("hava_no", String.valueOf(sc.left()));
+            v.put("hava_no", sc.taken[i] ? "0" : "1");
             v.put("doctor_name", s(sc.doctor, "doctor_name"));
             v.put("doctor_code", s(sc.doctor, "doctor_code"));
             v.put("department_name", s(sc.dept, "department_name"));

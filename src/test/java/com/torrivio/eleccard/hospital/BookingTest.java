@@ -1,0 +1,135 @@
+package com.torrivio.eleccard.hospital;
+
+import static com.torrivio.eleccard.AppHost.click;
+import static com.torrivio.eleccard.AppHost.clickInDialog;
+import static com.torrivio.eleccard.AppHost.dialogTexts;
+import static com.torrivio.eleccard.AppHost.follow;
+import static com.torrivio.eleccard.AppHost.open;
+import static com.torrivio.eleccard.AppHost.texts;
+import static com.torrivio.eleccard.AppHost.waitFor;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.ListView;
+
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.activities.AppointDetailActivity;
+import com.torrivio.eleccard.views.activities.AppointmentSelectDepartActivity;
+import com.torrivio.eleccard.views.activities.AppointmentSelectDoctorActivity;
+import com.torrivio.eleccard.views.activities.AppoitmentSelectTimeActivity;
+import com.torrivio.eleccard.views.activities.HospitalizeActivity;
+import com.torrivio.eleccard.views.activities.MyAppointmentRegisterActivity;
+
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Jobs 2 and 3: booking with a doctor or a general clinic, its detail, history and cancel. */
+@Config(qualifiers = "w411dp-h891dp")
+public class BookingTest extends HospitalJobs {
+
+    /** From the hub's 预约挂号 (after its notice) to the department list of the east area. */
+    static AppointmentSelectDepartActivity departments(boolean area) {
+        HospitalizeActivity hub = open(HospitalizeActivity.class);
+        tap(hub.findViewById(R.id.gv_hospitalize), 0);
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.txt_confirm));
+        AppointmentSelectDepartActivity depart = follow(AppointmentSelectDepartActivity.class);
+        if (area) {
+            press(ShadowDialog.getLatestDialog().findViewById(R.id.txt_east));
+        }
+        ListView list = depart.findViewById(R.id.lst_department);
+        waitFor(() -> list.getAdapter().getCount() == 6);
+        return depart;
+    }
+
+    static List<String> rows(ListView list) {
+        List<String> rows = new ArrayList<>();
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            rows.addAll(texts(list.getAdapter().getView(i, null, list)));
+        }
+        return rows;
+    }
+
+    /** Taps the department, then waits for the doctors' tab to fill. */
+    static AppointmentSelectDoctorActivity doctors(AppointmentSelectDepartActivity depart, String name) {
+        ListView list = depart.findViewById(R.id.lst_department);
+        for (int i = 0; i < list.getAdapter().getCount(); i++) {
+            View row = list.getAdapter().getView(i, null, list);
+            if (texts(row).contains(name)) {
+                click(row, name);
+            }
+        }
+        AppointmentSelectDoctorActivity doctor = follow(AppointmentSelectDoctorActivity.class);
+        waitFor(() -> doctor.findViewById(R.id.lv_doctors) != null
+                && ((ListView) doctor.findViewById(R.id.lv_doctors)).getChildCount() > 0);
+        return doctor;
+    }
+
+    /** On the time screen: the schedule row, then the visit time in the picker, then submit. */
+    static void book(Activity time, String row, String visitTime) {
+        click(time.getWindow().getDecorView(), row);
+        waitFor(() -> dialogTexts().contains(visitTime));
+        clickInDialog(visitTime);
+        press(time.findViewById(R.id.btn_submit_appoint));
+    }
+
+    @Test
+    public void bookWithADoctorThenCancelAndRegisterTheSameDay() {
+        login();
+        choose("yzdxfsyyadmin", "扬州大学附属医院");
+        AppointmentSelectDepartActivity depart = departments(true);
+        ListView list = depart.findViewById(R.id.lst_department);
+        assertEquals(List.of("E", "耳鼻喉科", "G", "骨科", "P", "普外科", "X", "心血管内科", "消化内科", "Y", "眼科"), rows(list));
+        ((EditText) depart.findViewById(R.id.search)).setText("内科");
+        waitFor(() -> list.getAdapter().getCount() == 2);
+        assertEquals(List.of("X", "心血管内科", "消化内科"), rows(list));
+
+        AppointmentSelectDoctorActivity doctor = doctors(depart, "心血管内科");
+        ListView doctors = doctor.findViewById(R.id.lv_doctors);
+        View wang = doctors.getChildAt(0);
+        assertTrue(texts(wang).containsAll(List.of("王建国", "主任医师", "挂号", "预约", "无号")));
+        click(wang, "预约");
+        AppoitmentSelectTimeActivity time = follow(AppoitmentSelectTimeActivity.class);
+        assertTrue(texts(time).contains("确认预约"));
+        book(time, "下午  14:00-14:30", "14:00-14:30");
+        AppointDetailActivity detail = follow(AppointDetailActivity.class);
+        assertTrue(texts(detail).containsAll(List.of("待挂号", "心血管内科", "¥15.00元", "张三")));
+        assertNotNull(((ImageView) detail.findViewById(R.id.bar_code)).getDrawable());
+
+        // the doctor's only afternoon source is gone: the same slot again is refused
+        press(time.findViewById(R.id.btn_submit_appoint));
+        waitFor(() -> dialogTexts().contains("当前排班号源已满，请选择其他排班"));
+
+        click(depart.getWindow().getDecorView(), "历史记录");
+        MyAppointmentRegisterActivity history = follow(MyAppointmentRegisterActivity.class);
+        waitFor(() -> texts(history).contains("心血管内科"));
+        assertTrue(texts(history).contains("待挂号"));
+        history.finish();
+
+        press(detail.findViewById(R.id.cancel_sub));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.txt_regist));
+        waitFor(() -> texts(detail).containsAll(List.of("取消成功", "重新预约")));
+        // the source came back: the same screen books it again
+        press(time.findViewById(R.id.btn_submit_appoint));
+        follow(AppointDetailActivity.class).finish();
+        detail.finish();
+        time.finish();
+
+        // same-day registration with the same doctor
+        click(doctors.getChildAt(0), "挂号");
+        AppoitmentSelectTimeActivity today = follow(AppoitmentSelectTimeActivity.class);
+        assertTrue(texts(today).contains("确认挂号"));
+        book(today, "上午  08:00-09:30", "08:30-09:00");
+        AppointDetailActivity registration = follow(AppointDetailActivity.class);
+        assertTrue(texts(registration).contains("待挂号"));
+        assertTrue(texts(registration).toString().contains("08:30-09:00"));
+    }
+}
