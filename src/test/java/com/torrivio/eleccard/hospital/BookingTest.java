@@ -12,6 +12,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
@@ -24,6 +25,7 @@ import com.torrivio.eleccard.views.activities.AppointmentSelectDoctorActivity;
 import com.torrivio.eleccard.views.activities.AppoitmentSelectTimeActivity;
 import com.torrivio.eleccard.views.activities.HospitalizeActivity;
 import com.torrivio.eleccard.views.activities.MyAppointmentRegisterActivity;
+import com.torrivio.eleccard.views.fragments.GeneralClinicFragment;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -131,5 +133,58 @@ public class BookingTest extends HospitalJobs {
         AppointDetailActivity registration = follow(AppointDetailActivity.class);
         assertTrue(texts(registration).contains("待挂号"));
         assertTrue(texts(registration).toString().contains("08:30-09:00"));
+    }
+
+    /** The doctor screen's general-clinic tab, then its day cell showing cell. */
+    static AppoitmentSelectTimeActivity generalClinic(AppointmentSelectDoctorActivity doctor, String cell) {
+        press(doctor.findViewById(R.id.general_clinic));
+        View days = null;
+        for (Fragment f : doctor.getSupportFragmentManager().getFragments()) {
+            days = f instanceof GeneralClinicFragment ? f.getView().findViewById(R.id.rv_appointment_data) : days;
+        }
+        View strip = days;
+        waitFor(() -> texts(strip).contains(cell));
+        click(strip, cell);
+        return follow(AppoitmentSelectTimeActivity.class);
+    }
+
+    @Test
+    public void bookWithAGeneralClinicAtBothKindsOfHospital() {
+        login();
+        choose("yzzyyadmin", "扬州市中医院");
+        AppointmentSelectDepartActivity depart = departments(false);
+        AppointmentSelectDoctorActivity doctor = doctors(depart, "心血管内科");
+        AppoitmentSelectTimeActivity time = generalClinic(doctor, "预约");
+        assertTrue(texts(time).toString(), texts(time).containsAll(List.of("心血管内科", "确认预约")));
+        book(time, "上午  08:00-09:30", "08:00-08:30");
+        AppointDetailActivity detail = follow(AppointDetailActivity.class);
+        assertTrue(texts(detail).containsAll(List.of("待挂号", "心血管内科", "¥6.00元")));
+        detail.finish();
+        time.finish();
+
+        // an expert of the same department that day: the booking already there is offered instead
+        click(((ListView) doctor.findViewById(R.id.lv_doctors)).getChildAt(1), "预约");
+        AppoitmentSelectTimeActivity expert = follow(AppoitmentSelectTimeActivity.class);
+        assertTrue(texts(expert).contains("李梅"));
+        book(expert, "上午  08:00-09:00", "08:30-09:00");
+        waitFor(() -> dialogTexts().contains("同一时间段内，您已存在一笔当前科室的预约记录，不允许再次预约!"));
+        clickInDialog("详情");
+        AppointDetailActivity existing = follow(AppointDetailActivity.class);
+        assertTrue(texts(existing).toString(), texts(existing).containsAll(List.of("待挂号", "¥6.00元")));
+        existing.finish();
+        expert.finish();
+        doctor.finish();
+        depart.finish();
+
+        // a hospital of the other kind: same-day registration with the general clinic
+        choose("yzdxfsyyadmin", "扬州大学附属医院");
+        AppointmentSelectDoctorActivity other = doctors(departments(true), "心血管内科");
+        AppoitmentSelectTimeActivity today = generalClinic(other, "挂号");
+        assertTrue(texts(today).contains("普通门诊费用：6.00元"));
+        // a general clinic sends no visit time: the first source left is given
+        book(today, "下午  14:00-15:00", "14:00-14:30");
+        AppointDetailActivity registration = follow(AppointDetailActivity.class);
+        assertTrue(texts(registration).containsAll(List.of("待挂号", "¥6.00元")));
+        assertTrue(texts(registration).toString().matches(".*普通门诊.*14:00-14:30.*"));
     }
 }
