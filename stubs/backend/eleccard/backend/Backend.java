@@ -162,6 +162,7 @@ public final class Backend {
         update = data.getAsJsonObject("update").deepCopy();
         areas.put(Users.class, new Users(this));
         areas.put(Hospitals.class, new Hospitals(this));
+        areas.put(Declarations.class, new Declarations(this));
     }
 
     @SuppressWarnings("unchecked")
