@@ -15,6 +15,7 @@ import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.PopupWindow;
 import android.widget.RadioButton;
 import android.widget.TextView;
@@ -25,6 +26,7 @@ import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.views.activities.CbzmActivity;
 import com.torrivio.eleccard.views.activities.GerenquanyidanActivity;
 import com.torrivio.eleccard.views.activities.ShowJPGActivity;
+import com.torrivio.eleccard.views.activities.SocialSelectActivity;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
@@ -56,8 +58,10 @@ public class CertificatesTest extends AppTest {
         return ByteBuffer.wrap(png, 20, 4).getInt();
     }
 
+    /** The certificate for the years of yearButton, asked for from the social services menu. */
     private static ShowJPGActivity certificate(int yearButton) {
-        CbzmActivity cbzm = open(CbzmActivity.class);
+        open(SocialSelectActivity.class).findViewById(R.id.ll_proof_insurance).performClick();
+        CbzmActivity cbzm = follow(CbzmActivity.class);
         ((RadioButton) cbzm.findViewById(yearButton)).setChecked(true);
         cbzm.findViewById(R.id.btn_download).performClick();
         return follow(ShowJPGActivity.class);
@@ -107,7 +111,9 @@ public class CertificatesTest extends AppTest {
     @Test
     public void rightsStatementForAChosenYear() throws Exception {
         SignIn.zhang();
-        GerenquanyidanActivity rights = open(GerenquanyidanActivity.class);
+        GridView menu = open(SocialSelectActivity.class).findViewById(R.id.gv_chronicdisease);
+        menu.performItemClick(null, 2, 2);
+        GerenquanyidanActivity rights = follow(GerenquanyidanActivity.class);
         rights.findViewById(R.id.btn_download).performClick();
         assertTrue(dialogTexts().contains("请先选择查询的年度"));
         shadowOf(Looper.getMainLooper()).idle(); // ButterKnife takes one click a frame

@@ -2,6 +2,7 @@ package com.torrivio.eleccard.accounts;
 
 import static com.torrivio.eleccard.AppHost.clickInDialog;
 import static com.torrivio.eleccard.AppHost.dialogTexts;
+import static com.torrivio.eleccard.AppHost.follow;
 import static com.torrivio.eleccard.AppHost.open;
 import static com.torrivio.eleccard.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
@@ -18,6 +19,7 @@ import android.widget.TextView;
 
 import com.torrivio.eleccard.AppTest;
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.activities.SocialSelectActivity;
 import com.torrivio.eleccard.views.activities.TbxbActivity;
 import com.torrivio.eleccard.views.activities.TxdaActivity;
 
@@ -70,7 +72,8 @@ public class RetirementTest extends AppTest {
     @Test
     public void retirementStatusAndApplicationsWithTheirProgress() {
         SignIn.zhang();
-        TxdaActivity status = open(TxdaActivity.class);
+        open(SocialSelectActivity.class).findViewById(R.id.ll_employment_info).performClick();
+        TxdaActivity status = follow(TxdaActivity.class);
         waitFor(() -> text(status, R.id.tv_addr).equals("在职参保（未退休）"));
         assertEquals("张三", text(status, R.id.tv_name));
 
