@@ -128,6 +128,7 @@ public final class Backend {
         System.setProperty("eleccard.update_url", running.baseUrl + "update.json");
         System.setProperty("eleccard.openid_url", running.baseUrl.substring(0, running.baseUrl.length() - 1));
         System.setProperty("essc.base.url", running.baseUrl + "essc");
+        System.setProperty("eleccard.web_url", running.baseUrl.substring(0, running.baseUrl.length() - 1));
         return running;
     }
 

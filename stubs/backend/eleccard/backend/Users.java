@@ -1,6 +1,10 @@
 /*
  * Part of the backend replacement (see Backend.java): users, their MD5 passwords, login tokens,
- * devices, SMS codes and registration state. The seed users come from data.json ("users").
+ * devices, SMS codes and registration state. The seed users come from data.json ("users"), with
+ * the people the social security system knows ("people": name, ID number, 人员识别号, social card
+ * pay password, bank cards with their reserved mobiles). Also the account paths (registration,
+ * real-name certification, card binding, passwords, mobile, suggestions) and the pages that the
+ * app's WebViewActivity opens (data.json "pages", served at their own paths).
  */
 package eleccard.backend;
 
@@ -9,8 +13,10 @@ import com.google.gson.JsonObject;
 
 import java.security.MessageDigest;
 import java.security.SecureRandom;
+import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 public final class Users {
@@ -40,6 +46,9 @@ public final class Users {
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
     private final Map<String, User> sdkTokens = new HashMap<>();
+    /** The people the social security system knows, by ID number. */
+    private final Map<String, JsonObject> people = new HashMap<>();
+    private final Map<String, List<String>> suggestions = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Users(Backend backend) {
@@ -50,6 +59,12 @@ public final class Users {
             user.password = md5(seed.get("plainPassword").getAsString());
             byMobile.put(user.mobile, user);
         }
+        for (JsonElement e : backend.data("users").getAsJsonArray("people")) {
+            people.put(e.getAsJsonObject().get("idCardNo").getAsString(), e.getAsJsonObject());
+        }
+        for (Map.Entry<String, JsonElement> page : backend.data("pages").entrySet()) {
+            backend.page(page.getKey(), "text/html; charset=utf-8", page.getValue().getAsString());
+        }
         backend.route("rest/user/brlogin", this::login);
         backend.route("rest/user/userInfoCheck", call -> info(call.user()));
         backend.route("rest/user/getUserPic", this::userPic);
@@ -58,6 +73,190 @@ public final class Users {
         backend.route("rest/js/signToken", call -> sdkToken(call.user(), "ST"));
         backend.route("rest/js/authToken", call -> sdkToken(call.user(), "AT"));
         backend.route("rest/js/signUpload", this::signUpload);
+        backend.route("rest/user/authNameIdCard", call -> {
+            person(call.str("userName"), call.str("idCardNo"));
+            return null;
+        });
+        backend.route("rest/user/register", this::register);
+        backend.route("rest/user/bankValidCode", this::bankValidCode);
+        backend.route("rest/auth/bankCard", this::bankCard);
+        backend.route("rest/social/bindBankCard", this::bindCard);
+        backend.route("rest/user/resetPassword", this::resetPassword);
+        backend.route("rest/user/changePwd", this::changePassword);
+        backend.route("rest/user/changePhone", this::changePhone);
+        backend.route("rest/func/saveSuggestion", this::suggestion);
+    }
+
+    /** The known person of this name and ID number, not yet registered; fails otherwise. */
+    private JsonObject person(String name, String idCardNo) {
+        if (name.isEmpty() || idCardNo.isEmpty()) {
+            throw new Backend.Fail("请输入姓名和身份证号");
+        }
+        if (!idCardNo.matches("\\d{17}[\\dX]")) {
+            throw new Backend.Fail("身份证号格式不正确");
+        }
+        JsonObject person = people.get(idCardNo);
+        if (person == null || !person.get("name").getAsString().equals(name)) {
+            throw new Backend.Fail("姓名与身份证号不一致");
+        }
+        for (User user : byMobile.values()) {
+            if (idCardNo.equals(user.idCardNo)) {
+                throw new Backend.Fail("该身份证号已注册");
+            }
+        }
+        return person;
+    }
+
+    private Object register(Backend.Call call) {
+        String mobile = call.need("mobile", "请输入手机号");
+        if (byMobile.containsKey(mobile)) {
+            throw new Backend.Fail("该手机号已注册");
+        }
+        JsonObject person = person(call.str("userName"), call.str("idCardNo"));
+        String password = call.need("password", "请输入密码");
+        checkCode(mobile, "REG", call.str("validCode"));
+        User user = new User();
+        user.mobile = mobile;
+        user.password = password.toLowerCase();
+        user.name = person.get("name").getAsString();
+        user.idCardNo = person.get("idCardNo").getAsString();
+        user.gender = user.idCardNo.charAt(16) % 2 == 1 ? "男" : "女";
+        user.birthday = user.idCardNo.replaceAll("^\\d{6}(\\d{4})(\\d{2})(\\d{2}).*", "$1-$2-$3");
+        user.address = person.get("address").getAsString();
+        user.patientId = String.format("P%04d", byMobile.size() + 1);
+        user.state = "UNIDENTIFIED";
+        user.signStatus = "N";
+        byMobile.put(mobile, user);
+        return info(user);
+    }
+
+    /** The bank card cardNo of the person with user's ID number, or null. */
+    private JsonObject bankCard(User user, String cardNo) {
+        JsonObject person = people.get(user.idCardNo);
+        if (person != null) {
+            for (JsonElement card : person.getAsJsonArray("bankCards")) {
+                if (card.getAsJsonObject().get("cardNo").getAsString().equals(cardNo)) {
+                    return card.getAsJsonObject();
+                }
+            }
+        }
+        return null;
+    }
+
+    /** The bank checks the card against the user's name and ID and texts a code to its reserved mobile. */
+    private Object bankValidCode(Backend.Call call) {
+        User user = call.user();
+        JsonObject card = bankCard(user, call.str("bankCardNo"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (card == null || !user.name.equals(call.str("name"))) {
+            answer.put("code", "1");
+            answer.put("codeMessage", "银行卡信息与身份信息不一致");
+            return answer;
+        }
+        sendCode(card.get("mobile").getAsString(), "BANK");
+        answer.put("code", "0");
+        answer.put("codeMessage", "验证码已发送至银行预留手机号");
+        answer.put("validMethod", "SMS");
+        return answer;
+    }
+
+    /** Real-name certification: code "0" certified (state UNBIND), "-1" wrong SMS code, "1" refused. */
+    private Object bankCard(Backend.Call call) {
+        User user = call.user();
+        JsonObject card = bankCard(user, call.str("bankCardNo"));
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (card == null || !"SMS".equals(call.str("validMethod"))) {
+            answer.put("code", "1");
+            answer.put("codeMessage", "银行卡信息与身份信息不一致");
+            return answer;
+        }
+        try {
+            checkCode(card.get("mobile").getAsString(), "BANK", call.str("validCode"));
+        } catch (Backend.Fail wrongCode) {
+            answer.put("code", "-1");
+            answer.put("codeMessage", wrongCode.getMessage());
+            return answer;
+        }
+        if ("UNIDENTIFIED".equals(user.state)) {
+            user.state = "UNBIND";
+        }
+        answer.put("code", "0");
+        answer.put("codeMessage", "实名认证成功");
+        return answer;
+    }
+
+    /** Binds the social card: its 人员识别号 and the MD5 of its 6-digit pay password. */
+    private Object bindCard(Backend.Call call) {
+        User user = call.user();
+        if ("UNIDENTIFIED".equals(user.state)) {
+            throw new Backend.Fail("请先进行实名认证");
+        }
+        JsonObject person = people.get(user.idCardNo);
+        if (person == null || !person.get("personNo").getAsString().equalsIgnoreCase(call.str("socialCardNo"))) {
+            throw new Backend.Fail("人员识别号与身份信息不一致");
+        }
+        if (!md5(person.get("payPassword").getAsString()).equalsIgnoreCase(call.str("socialPassword"))) {
+            throw new Backend.Fail("社保卡密码错误");
+        }
+        user.state = "IDENTIFIEDANDBIND";
+        return null;
+    }
+
+    private Object resetPassword(Backend.Call call) {
+        User user = byMobile.get(call.str("mobile"));
+        if (user == null) {
+            throw new Backend.Fail("您输入的手机号码还未注册");
+        }
+        String password = call.need("password", "请输入密码");
+        checkCode(user.mobile, "RESET_PASSWORD", call.str("validCode"));
+        user.password = password.toLowerCase();
+        return null;
+    }
+
+    private Object changePassword(Backend.Call call) {
+        User user = call.user();
+        if (!user.password.equalsIgnoreCase(call.str("oldPassword"))) {
+            throw new Backend.Fail("原密码错误");
+        }
+        user.password = call.need("newPassword", "请输入新密码").toLowerCase();
+        return null;
+    }
+
+    private Object changePhone(Backend.Call call) {
+        User user = call.user();
+        String mobile = call.need("newPhone", "请输入手机号");
+        if (!user.password.equalsIgnoreCase(call.str("password"))) {
+            throw new Backend.Fail("密码错误，请重新输入");
+        }
+        if (byMobile.containsKey(mobile)) {
+            throw new Backend.Fail("该手机号已注册");
+        }
+        checkCode(mobile, "CHPHONE", call.str("validateCode"));
+        byMobile.remove(user.mobile);
+        user.mobile = mobile;
+        byMobile.put(mobile, user);
+        return null;
+    }
+
+    /** Keeps a suggestion of 1 to 400 characters under the user's mobile (code "0"). */
+    private Object suggestion(Backend.Call call) {
+        User user = call.user();
+        String content = call.str("content").trim();
+        Map<String, Object> answer = new LinkedHashMap<>();
+        if (content.isEmpty() || content.length() > 400) {
+            answer.put("code", "1");
+            answer.put("codeMessage", content.isEmpty() ? "请输入建议内容" : "字数不能超过400字");
+            return answer;
+        }
+        suggestions.computeIfAbsent(user.mobile, m -> new ArrayList<>()).add(content);
+        answer.put("code", "0");
+        answer.put("codeMessage", "提交成功");
+        return answer;
+    }
+
+    /** The suggestions kept from the user of this mobile, oldest first. */
+    public List<String> suggestions(String mobile) {
+        return suggestions.getOrDefault(mobile, new ArrayList<>());
     }
 
     /**
@@ -121,7 +320,7 @@ public final class Users {
     private Object validCode(Backend.Call call) {
         String mobile = call.need("mobile", "请输入手机号");
         String type = call.str("type");
-        if ("REG".equals(type) && byMobile.containsKey(mobile)) {
+        if (("REG".equals(type) || "CHPHONE".equals(type)) && byMobile.containsKey(mobile)) {
             throw new Backend.Fail("该手机号已注册");
         }
         if (!"REG".equals(type) && !"CHPHONE".equals(type) && !byMobile.containsKey(mobile)

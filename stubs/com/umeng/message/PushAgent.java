@@ -7,12 +7,15 @@ import android.content.SharedPreferences;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.umeng.message.entity.UMessage;
+
 import java.util.UUID;
 
 /**
  * Stand-in for the push service's client. There is no push server here: register() gives the
  * device a token made and kept on the device (the same one on every call) and reports it on the
- * main thread, and no message ever arrives, so the message handler is only kept.
+ * main thread. No message arrives on its own: deliver() hands one to the message handler, as the
+ * service does when a message comes in.
  */
 public class PushAgent {
     private static PushAgent sInstance;
@@ -49,6 +52,13 @@ public class PushAgent {
 
     public void setMessageHandler(UmengMessageHandler handler) {
         mMessageHandler = handler;
+    }
+
+    /** A message arrives: the handler the app set deals with it. */
+    public void deliver(UMessage message) {
+        if (mMessageHandler != null) {
+            mMessageHandler.dealWithNotificationMessage(mContext, message);
+        }
     }
 
     /** Called by each activity as it starts; the real service counts app starts, this one nothing. */

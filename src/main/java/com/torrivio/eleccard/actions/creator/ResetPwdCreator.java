@@ -27,6 +27,7 @@ public class ResetPwdCreator extends BaseRxAction {
     public void getVerfiyCode(String mobile) {
         if (TextUtils.isEmpty(mobile) || !mobile.matches("^[1][0-9][0-9]{9}$")) {
             mDispatcher.dispatch("common_fail", "error_msg", "手机号格式不正确");
+            mDispatcher.dispatch("send_code_succeed_end");
             return;
         }
         mDispatcher.dispatch("request_start");

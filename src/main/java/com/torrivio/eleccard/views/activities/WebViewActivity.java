@@ -86,6 +86,8 @@ public class WebViewActivity  extends AppCompatActivity{
                 headerBar.setTitle("人社动态");
                 break;
         }
-        wv_webview.loadUrl(url);
+        // The setting eleccard.web_url (scheme, host and port) stands in for each page's own site.
+        String site = System.getProperty("eleccard.web_url");
+        wv_webview.loadUrl(site == null ? url : url.replaceFirst("^http://[^/]+", site));
     }
 }

@@ -1,0 +1,82 @@
+package com.torrivio.eleccard.account;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.torrivio.eleccard.AppHost;
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.activities.LoginActivity;
+import com.torrivio.eleccard.views.activities.MainActivity;
+
+import org.robolectric.shadows.ShadowDialog;
+
+import eleccard.backend.Users;
+
+/** What a person does on the account screens: type, tap, read the SMS on the phone, log in. */
+final class Account {
+
+    private Account() {
+    }
+
+    static Users users() {
+        return AppHost.backend().area(Users.class);
+    }
+
+    static void type(Activity screen, int id, String text) {
+        ((TextView) screen.findViewById(id)).setText(text);
+    }
+
+    /** Taps a view, then lets the main looper run (ButterKnife ignores a second tap until then). */
+    static void tap(View view) {
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    static void tap(Activity screen, int id) {
+        tap(screen.findViewById(id));
+    }
+
+    /** The code the backend texted to mobile for purpose, once it has. */
+    static String sms(String mobile, String purpose) {
+        AppHost.waitFor(() -> users().smsCode(mobile, purpose) != null);
+        return users().smsCode(mobile, purpose);
+    }
+
+    /** Waits for a dialog showing text. */
+    static void waitDialog(String text) {
+        AppHost.waitFor(() -> AppHost.dialogTexts().contains(text));
+    }
+
+    /** Taps the dialog's "确定". */
+    static void confirmDialog() {
+        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive));
+    }
+
+    /** Logs in on the login screen; the main screen is started. */
+    static void logIn(String mobile, String password) {
+        LoginActivity login = AppHost.open(LoginActivity.class);
+        type(login, R.id.et_phone_number, mobile);
+        type(login, R.id.et_password, password);
+        tap(login, R.id.btn_login);
+        started(MainActivity.class);
+    }
+
+    /** Waits until the app starts an activity of type, and gives its intent (without opening it). */
+    static Intent started(Class<? extends Activity> type) {
+        Intent[] found = new Intent[1];
+        AppHost.waitFor(() -> {
+            for (Intent i; found[0] == null && (i = AppHost.nextStarted()) != null; ) {
+                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
+                    found[0] = i;
+                }
+            }
+            return found[0] != null;
+        });
+        return found[0];
+    }
+}
