@@ -22,6 +22,8 @@ import com.torrivio.eleccard.views.activities.SafeSettingActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowToast;
 
+import appframe.utils.MD5Utils;
+
 /** Jobs 4 and 5: resetting a forgotten password; changing the login password and mobile. */
 public class PasswordAndMobileTest extends AppTest {
 
@@ -91,5 +93,38 @@ public class PasswordAndMobileTest extends AppTest {
         type(login, R.id.et_password, "112233");
         tap(login, R.id.btn_login);
         Account.started(MainActivity.class);
+    }
+
+    @Test
+    public void backendRefusesWrongCodesPasswordsAndTakenMobiles() {
+        ResetPwdActivtiy reset = AppHost.open(ResetPwdActivtiy.class);
+        type(reset, R.id.edt_mobile, "13800138000");
+        tap(reset, R.id.tv_verify_code);
+        String code = sms("13800138000", "RESET_PASSWORD");
+        type(reset, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
+        type(reset, R.id.edt_password, "new456");
+        tap(reset, R.id.btn_reset);
+        waitDialog("短信验证码错误，请重新输入");
+        AppHost.closeAll();
+
+        Account.logIn("13800138000", "abc123");
+        ModifyPasswordActivity password = AppHost.open(ModifyPasswordActivity.class);
+        type(password, R.id.edt_old_password, "abc124");
+        type(password, R.id.edt_new_password, "112233");
+        tap(password, R.id.btn_confirm);
+        waitDialog("原密码错误");
+
+        ModifyMobileActivity mobile = AppHost.open(ModifyMobileActivity.class);
+        type(mobile, R.id.edt_mobile, "13900139000");
+        tap(mobile, R.id.txt_sendcode);
+        waitDialog("该手机号已注册");
+        type(mobile, R.id.edt_mobile, "13700137000");
+        tap(mobile, R.id.txt_sendcode);
+        type(mobile, R.id.edt_code, sms("13700137000", "CHPHONE"));
+        type(mobile, R.id.edt_password, "abc124");
+        tap(mobile, R.id.btn_confirm);
+        waitDialog("密码错误，请重新输入");
+        assertNull(users().byMobile("13700137000"));
+        assertEquals(MD5Utils.Md5("abc123"), users().byMobile("13800138000").password);
     }
 }
