@@ -5,6 +5,7 @@ import static com.torrivio.eleccard.account.Account.type;
 import static com.torrivio.eleccard.account.Account.users;
 import static com.torrivio.eleccard.account.Account.waitDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -15,9 +16,12 @@ import android.webkit.WebView;
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.views.activities.AboutTorrivioActivity;
 import com.torrivio.eleccard.views.activities.LoginActivity;
+import com.torrivio.eleccard.views.activities.MainActivity;
 import com.torrivio.eleccard.views.activities.NoticeActivity;
+import com.torrivio.eleccard.views.activities.OfflineNotifyActivity;
 import com.torrivio.eleccard.views.activities.PersonalInfoActivity;
 import com.torrivio.eleccard.views.activities.RegistUserInfoActivity;
 import com.torrivio.eleccard.views.activities.RegisterProtocolActivity;
@@ -27,6 +31,10 @@ import com.torrivio.eleccard.views.activities.UserGuidActivity;
 import com.torrivio.eleccard.views.activities.UserRegisterProtocolActivity;
 import com.torrivio.eleccard.views.activities.WebViewActivity;
 
+import com.umeng.message.PushAgent;
+import com.umeng.message.entity.UMessage;
+
+import org.json.JSONObject;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
@@ -93,5 +101,18 @@ public class InfoAndPagesTest extends AppTest {
         try (InputStream in = new URL(url).openStream()) {
             assertTrue(new String(in.readAllBytes(), StandardCharsets.UTF_8).contains("服务网点"));
         }
+    }
+
+    @Test
+    public void pushWhileLoggedInBringsTheOfflineNoticeAndReLoginReturnsToMain() throws Exception {
+        Account.logIn("13800138000", "abc123");
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliver(new UMessage(new JSONObject(
+                "{\"body\":{\"title\":\"下线通知\",\"text\":\"您的登录已失效，请重新登录\"}}")));
+        OfflineNotifyActivity offline = AppHost.follow(OfflineNotifyActivity.class);
+        assertFalse(MyApplication.getInstance().isLogin());
+        assertTrue(AppHost.texts(offline).contains("您的登录已失效，请重新登录"));
+        tap(offline, R.id.re_login);
+        Account.started(MainActivity.class);
+        assertTrue(MyApplication.getInstance().isLogin());
     }
 }

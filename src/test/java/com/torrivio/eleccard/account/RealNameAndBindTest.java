@@ -6,19 +6,24 @@ import static com.torrivio.eleccard.account.Account.type;
 import static com.torrivio.eleccard.account.Account.users;
 import static com.torrivio.eleccard.account.Account.waitDialog;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
+import android.widget.EditText;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
 import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.app.FuncPermissionUtil;
 import com.torrivio.eleccard.app.MyApplication;
+import com.torrivio.eleccard.views.activities.BindCardActivity;
+import com.torrivio.eleccard.views.activities.BindSuccessActivity;
 import com.torrivio.eleccard.views.activities.RealNameCertificationActivity;
 import com.torrivio.eleccard.views.activities.RegistStatusActivity;
 import com.torrivio.eleccard.views.widget.InputSMSDialog;
+import com.torrivio.eleccard.views.widget.PayPasswordDialog;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
@@ -43,7 +48,7 @@ public class RealNameAndBindTest extends AppTest {
     }
 
     private static void enterCode(Dialog dialog, String code) {
-        ((android.widget.EditText) dialog.findViewById(R.id.input_sms_code)).setText(code);
+        ((EditText) dialog.findViewById(R.id.input_sms_code)).setText(code);
         tap(dialog.findViewById(R.id.input_sms_confirm));
     }
 
@@ -62,13 +67,24 @@ public class RealNameAndBindTest extends AppTest {
         type(certify, R.id.bank_num, CARD);
         tap(certify, R.id.btn_next);
         enterCode(smsDialog(), sms("13900139000", "BANK"));
-        AppHost.follow(RegistStatusActivity.class);
+        RegistStatusActivity status = AppHost.follow(RegistStatusActivity.class);
         assertEquals("UNBIND", users().byMobile("13900139000").state);
         assertEquals("UNBIND", MyApplication.getInstance().getLoginInfo().state);
         assertEquals(FuncPermissionUtil.FUNCTION_PERMISSION_GRANTED,
                 FuncPermissionUtil.getFuncPermissionState(FuncPermissionUtil.FUNCTION_PERSON_INFO));
-        assertEquals(FuncPermissionUtil.FUNCTION_NEED_BIND_CARD,
-                FuncPermissionUtil.getFuncPermissionState(FuncPermissionUtil.FUNCTION_ELEC_CARD));
+
+        assertFalse(FuncPermissionUtil.handlerFuncPermission(status, FuncPermissionUtil.FUNCTION_ELEC_CARD));
+        AppHost.clickInDialog("是");
+        BindCardActivity bind = AppHost.follow(BindCardActivity.class);
+        assertTrue(AppHost.texts(bind).contains("李四"));
+        type(bind, R.id.edt_patient_card, "K32100300002");
+        tap(bind, R.id.pay_password);
+        Dialog pay = ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof PayPasswordDialog)
+                .findFirst().get();
+        ((EditText) pay.findViewById(R.id.pay_password_input)).setText("654321");
+        AppHost.follow(BindSuccessActivity.class);
+        assertEquals("IDENTIFIEDANDBIND", users().byMobile("13900139000").state);
+        assertTrue(FuncPermissionUtil.handlerFuncPermission(status, FuncPermissionUtil.FUNCTION_ELEC_CARD));
     }
 
     @Test
