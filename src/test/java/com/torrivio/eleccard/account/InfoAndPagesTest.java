@@ -9,6 +9,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Intent;
 import android.support.v4.view.ViewPager;
 import android.webkit.WebView;
@@ -18,6 +19,7 @@ import com.torrivio.eleccard.AppTest;
 import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.views.activities.AboutTorrivioActivity;
+import com.torrivio.eleccard.views.activities.AboutUsActivity;
 import com.torrivio.eleccard.views.activities.LoginActivity;
 import com.torrivio.eleccard.views.activities.MainActivity;
 import com.torrivio.eleccard.views.activities.NoticeActivity;
@@ -44,6 +46,7 @@ import java.nio.charset.StandardCharsets;
 import java.util.Collections;
 import java.util.List;
 
+import appframe.network.update.UpdateChecker;
 import appframe.utils.SharedPreferencesUtils;
 
 /** Jobs 6 and 7: personal info and suggestions; the protocol, about, guide, notice and web pages. */
@@ -75,6 +78,12 @@ public class InfoAndPagesTest extends AppTest {
         assertTrue(declaration, declaration.contains("注册使用声明") && declaration.contains("本人真实身份信息注册"));
         assertTrue(AppHost.texts(AppHost.open(UserRegisterProtocolActivity.class)).contains("用户注册协议"));
         assertTrue(AppHost.texts(AppHost.open(AboutTorrivioActivity.class)).contains("关于我们"));
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        AboutUsActivity about = AppHost.open(AboutUsActivity.class);
+        assertTrue(AppHost.texts(about).toString(), AppHost.texts(about).contains(
+                about.getString(R.string.app_name) + " " + UpdateChecker.getVersionName(about)));
+        tap(about, R.id.tv_update);
+        waitDialog("您的APP已经是最新版本无须更新");
 
         UserGuidActivity guide = AppHost.open(UserGuidActivity.class);
         assertTrue(SharedPreferencesUtils.getInstance(guide).getBoolean("has_used", false));
