@@ -13,8 +13,6 @@ import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.views.activities.LoginActivity;
 import com.torrivio.eleccard.views.activities.MainActivity;
 
-import org.robolectric.shadows.ShadowDialog;
-
 import eleccard.backend.Users;
 
 /** What a person does on the account screens: type, tap, read the SMS on the phone, log in. */
@@ -50,11 +48,6 @@ final class Account {
     /** Waits for a dialog showing text. */
     static void waitDialog(String text) {
         AppHost.waitFor(() -> AppHost.dialogTexts().contains(text));
-    }
-
-    /** Taps the dialog's "确定". */
-    static void confirmDialog() {
-        tap(ShadowDialog.getLatestDialog().findViewById(R.id.common_dialog_positive));
     }
 
     /** Logs in on the login screen; the main screen is started. */

@@ -67,7 +67,7 @@ public class InfoAndPagesTest extends AppTest {
         tap(suggestion, R.id.btn_confirm);
         waitDialog("提交成功！");
         assertEquals(List.of("希望增加医保报销进度查询"), users().suggestions("13800138000"));
-        Account.confirmDialog();
+        AppHost.clickInDialog("确定");
         assertTrue(suggestion.isFinishing());
     }
 

@@ -44,7 +44,7 @@ public class PasswordAndMobileTest extends AppTest {
         type(reset, R.id.edt_password2, "new456");
         tap(reset, R.id.btn_reset);
         waitDialog("密码重置成功，您可以返回重新登陆了");
-        Account.confirmDialog();
+        AppHost.clickInDialog("确定");
         assertTrue(reset.isFinishing());
 
         type(login, R.id.et_phone_number, "13800138000");
