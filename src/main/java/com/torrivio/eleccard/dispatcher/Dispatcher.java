@@ -120,6 +120,13 @@ public class Dispatcher {
             throw new IllegalArgumentException("Store change event must not be null");
         }
         if (mDepth.get()[0] > 0) {
+            // Several stores of one kind (one per open screen) emit the same change for an
+            // action: the screens get it once.
+            for (Store.StoreChangeEvent held : mPending.get()) {
+                if (held.getEventType().equals(event.getEventType()) && held.getEventData() == event.getEventData()) {
+                    return;
+                }
+            }
             mPending.get().add(event);
         } else {
             post(event);

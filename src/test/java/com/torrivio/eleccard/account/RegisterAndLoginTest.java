@@ -45,9 +45,6 @@ public class RegisterAndLoginTest extends AppTest {
         tap(info, R.id.btn_next);
         Intent next = Account.started(RegistActivity.class);
         assertEquals("王芳", next.getStringExtra("userName"));
-        // Every open screen's LoginStore hands RegistActivity the same change (the dispatcher sends
-        // each store's): with the earlier screens still open it closes itself before its login returns.
-        AppHost.closeAll();
         RegistActivity regist = AppHost.open(next);
         type(regist, R.id.edt_mobile, "13700137000");
         tap(regist, R.id.tv_verify_code);
