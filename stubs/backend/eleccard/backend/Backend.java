@@ -144,6 +144,7 @@ public final class Backend {
         areas.clear();
         update = data.getAsJsonObject("update").deepCopy();
         areas.put(Users.class, new Users(this));
+        areas.put(Employment.class, new Employment(this));
     }
 
     @SuppressWarnings("unchecked")
