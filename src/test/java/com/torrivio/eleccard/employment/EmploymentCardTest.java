@@ -1,0 +1,80 @@
+package com.torrivio.eleccard.employment;
+
+import static org.junit.Assert.assertArrayEquals;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.widget.EditText;
+import android.widget.GridView;
+import android.widget.ListView;
+
+import com.torrivio.eleccard.AppHost;
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.activities.workcertificate.WorkCertificateApplyActivity;
+import com.torrivio.eleccard.views.activities.workcertificate.WorkCertificateApplyRecordsActivity;
+import com.torrivio.eleccard.views.activities.workcertificate.WorkCertificateMainActivity;
+import com.torrivio.eleccard.views.widget.ImageReportLoadViewComm;
+
+import org.junit.Test;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.util.List;
+
+import eleccard.backend.Employment;
+
+public class EmploymentCardTest extends EmploymentScreens {
+
+    @Test
+    public void applyWithPicturesThenSeeItListedAndRefusedOnceIssued() throws Exception {
+        login(ZHANG, "abc123");
+        WorkCertificateMainActivity main = AppHost.open(WorkCertificateMainActivity.class);
+        GridView items = main.findViewById(R.id.gv_chronicdisease);
+        clickItem(items, 0);
+        WorkCertificateApplyActivity form = AppHost.follow(WorkCertificateApplyActivity.class);
+        assertTrue(AppHost.texts(form).containsAll(List.of("张三", "3210**********1234")));
+        click(form.findViewById(R.id.et_mz));
+        pick(0);
+        click(form.findViewById(R.id.et_xl));
+        pick(2);
+        click(form.findViewById(R.id.et_hkxz));
+        pick(0);
+        click(form.findViewById(R.id.et_jkinfo));
+        pick(0);
+        ImageReportLoadViewComm household = form.findViewById(R.id.img_photo);
+        addPhoto(form, household, "household-1");
+        addPhoto(form, form.findViewById(R.id.img_photo_byz), "diploma");
+        ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800138000");
+        click(form.findViewById(R.id.btn_confirm));
+        shows("户口簿必须上传两张照片！");
+        press("确定");
+
+        addPhoto(form, household, "household-2");
+        click(form.findViewById(R.id.et_adde));
+        pickDistrict("广陵区");
+        click(form.findViewById(R.id.et_street));
+        pick(0);
+        ((EditText) form.findViewById(R.id.et_addrs)).setText("文昌中路1号");
+        click(form.findViewById(R.id.check_btn));
+        click(form.findViewById(R.id.btn_confirm));
+        press("确定");
+        AppHost.waitFor(form::isFinishing);
+
+        Employment.Application card = office().applications(ZHANG, Employment.CARD).get(0);
+        assertEquals("01", card.fields.get("NATION"));
+        assertEquals("21", card.fields.get("EDUCATION"));
+        assertEquals("321002001", card.fields.get("STREET"));
+        assertEquals(List.of("HKB_1", "HKB_2", "DIPLOMA"), List.copyOf(card.pictures.keySet()));
+        assertArrayEquals(Files.readAllBytes(new File(form.getFilesDir(), "diploma.jpg").toPath()), card.pictures.get("DIPLOMA"));
+
+        clickItem(items, 1);
+        WorkCertificateApplyRecordsActivity records = AppHost.follow(WorkCertificateApplyRecordsActivity.class);
+        ListView list = records.findViewById(R.id.list_view);
+        AppHost.waitFor(() -> list.getAdapter().getCount() > 0);
+        assertTrue(AppHost.texts(list.getAdapter().getView(0, null, list)).containsAll(List.of("审核中", "广陵区就业服务中心")));
+
+        office().review(card, true, "同意发证");
+        clickItem(items, 0);
+        shows("您已申领过就业创业证，请勿重复申领！");
+    }
+}
