@@ -20,6 +20,7 @@ import org.junit.Test;
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
+import java.util.Set;
 
 import eleccard.backend.Employment;
 
@@ -64,7 +65,7 @@ public class EmploymentCardTest extends EmploymentScreens {
         assertEquals("01", card.fields.get("NATION"));
         assertEquals("21", card.fields.get("EDUCATION"));
         assertEquals("321002001", card.fields.get("STREET"));
-        assertEquals(List.of("HKB_1", "HKB_2", "DIPLOMA"), List.copyOf(card.pictures.keySet()));
+        assertEquals(Set.of("HKB_1", "HKB_2", "DIPLOMA"), card.pictures.keySet());
         assertArrayEquals(Files.readAllBytes(new File(form.getFilesDir(), "diploma.jpg").toPath()), card.pictures.get("DIPLOMA"));
 
         clickItem(items, 1);
