@@ -47,8 +47,10 @@ abstract class EmploymentScreens extends AppTest {
     }
 
     static void login(String mobile, String password) {
+        String before = MyApplication.getInstance().getToken();
         new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
-        AppHost.waitFor(() -> MyApplication.getInstance().getToken() != null);
+        AppHost.waitFor(() -> !MyApplication.getInstance().getToken().isEmpty()
+                && !MyApplication.getInstance().getToken().equals(before));
     }
 
     static void clickItem(AdapterView<?> list, int position) {
