@@ -58,6 +58,7 @@ public class BasicInfoAndTitlesTest extends EmploymentScreens {
 
         ((EditText) form.findViewById(R.id.et_name)).setText("李四");
         click(form.findViewById(R.id.btn_confirm));
+        shows("信息正在录入系统，请稍后查看");
         press("确定");
         AppHost.waitFor(form::isFinishing);
 

@@ -66,6 +66,7 @@ public class EmploymentCardTest extends EmploymentScreens {
         ((EditText) form.findViewById(R.id.et_addrs)).setText("文昌中路1号");
         click(form.findViewById(R.id.check_btn));
         click(form.findViewById(R.id.btn_confirm));
+        shows("提交成功");
         press("确定");
         AppHost.waitFor(form::isFinishing);
 

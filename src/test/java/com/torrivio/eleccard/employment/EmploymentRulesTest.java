@@ -31,7 +31,8 @@ public class EmploymentRulesTest extends EmploymentScreens {
 
         @Subscribe
         public void onAction(Action action) {
-            if (!action.getType().startsWith("request_") && !"send_code_succeed_end".equals(action.getType())) {
+            // Only failures and the creators' results (upper-case types), not the login's own steps.
+            if ("common_fail".equals(action.getType()) || Character.isUpperCase(action.getType().charAt(0))) {
                 type = action.getType();
                 data = action.getData().containsKey("error_msg") ? action.getData().get("error_msg")
                         : action.getData().get("success_data");

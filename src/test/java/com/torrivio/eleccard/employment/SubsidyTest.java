@@ -65,6 +65,7 @@ public class SubsidyTest extends EmploymentScreens {
         addPhoto(form, form.findViewById(R.id.img_photo), "certificate");
         click(form.findViewById(R.id.btn_confirm));
         press("提交申请");
+        shows("提交成功");
         press("确定");
         AppHost.waitFor(form::isFinishing);
         Employment.Application skill = office().applications(LI, Employment.SKILL).get(0);
@@ -119,6 +120,7 @@ public class SubsidyTest extends EmploymentScreens {
         click(form.findViewById(R.id.check_btn));
         click(form.findViewById(R.id.btn_confirm));
         press("提交申请");
+        shows("提交成功");
         press("确定");
         AppHost.waitFor(form::isFinishing);
         Employment.Application flexible = office().applications(ZHANG, Employment.FLEXIBLE).get(0);
