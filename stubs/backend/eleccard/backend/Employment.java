@@ -371,7 +371,7 @@ public final class Employment {
                 return result("您的就业创业证申领正在审核中，请勿重复提交");
             }
         }
-        String refusal = pictures(user, call, new String[][]{{"HKB_1", "310_HKB_1"}, {"HKB_2", "310_HKB_2"},
+        String refusal = pictures(user, call, new String[][]{{"HKB_1", "310_HKB_"}, {"HKB_2", "310_HKB_"},
                 {"DIPLOMA", "310_DIPLOMA"}}, "户口簿和毕业证照片");
         if (refusal != null) {
             return result(refusal);
@@ -420,7 +420,7 @@ public final class Employment {
                 return result("该证书已申领过技能提升补贴");
             }
         }
-        String refusal = pictures(user, call, new String[][]{{"LEC_URL", "313_LEC_URL_1"}}, "证书照片");
+        String refusal = pictures(user, call, new String[][]{{"LEC_URL", "313_LEC_URL_"}}, "证书照片");
         if (refusal != null) {
             return result(refusal);
         }
@@ -464,8 +464,8 @@ public final class Employment {
                 return result("您已提交过灵活就业社保补贴申请（" + a.recordNo + "）");
             }
         }
-        String refusal = pictures(user, call, new String[][]{{"HKB_1", "316_HKB_1"}, {"HKB_2", "316_HKB_2"},
-                {"AAE135_1", "316_AAE135_1"}, {"AAE135_2", "316_AAE135_2"}}, "户口簿和身份证照片");
+        String refusal = pictures(user, call, new String[][]{{"HKB_1", "316_HKB_"}, {"HKB_2", "316_HKB_"},
+                {"AAE135_1", "316_AAE135_"}, {"AAE135_2", "316_AAE135_"}}, "户口簿和身份证照片");
         if (refusal != null) {
             return result(refusal);
         }
@@ -511,14 +511,20 @@ public final class Employment {
         return answer;
     }
 
-    /** Checks that each named field holds a picture this user uploaded with the expected prefix. */
+    /**
+     * Checks that each named field holds its own picture that this user uploaded for that kind of
+     * document (its prefix; the pages of one document may come back in any order).
+     */
     private String pictures(Users.User user, Backend.Call call, String[][] expected, String what) {
+        List<String> names = new ArrayList<>();
         for (String[] field : expected) {
             String name = call.str(field[0]);
             Upload upload = uploads.get(name);
-            if (upload == null || !name.contains("_" + user.mobile + "_") || !upload.prefix.equals(field[1])) {
+            if (upload == null || names.contains(name) || !name.contains("_" + user.mobile + "_")
+                    || !upload.prefix.startsWith(field[1])) {
                 return "请上传" + what;
             }
+            names.add(name);
         }
         return null;
     }
