@@ -4,20 +4,15 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
-import android.content.Intent;
-
 import com.torrivio.eleccard.AppHost;
-import com.torrivio.eleccard.actions.Action;
-import com.torrivio.eleccard.actions.creator.MainActionsCreator;
-import com.torrivio.eleccard.annotation.Subscribe;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.views.activities.workcertificate.EmploymentCardShow;
-import com.torrivio.eleccard.views.activities.workcertificate.model.WorkCertificateBean;
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.activities.MainActivity;
 import com.torrivio.eleccard.views.activities.workcertificate.WorkCertificateApplyActivity;
 import com.torrivio.eleccard.views.activities.workcertificate.WorkCertificateApplyRecordsActivity;
 import com.torrivio.eleccard.views.activities.workcertificate.WorkCertificateMainActivity;
@@ -87,30 +82,15 @@ public class EmploymentCardTest extends EmploymentScreens {
         clickItem(items, 0);
         shows("您已申领过就业创业证，请勿重复申领！");
 
-        // The user centre asks for the card with its own creator and shows the issued one.
-        CardQuery query = new CardQuery();
-        Dispatcher.get().register(query);
-        try {
-            new MainActionsCreator(Dispatcher.get()).queryEmploymentCard();
-            AppHost.waitFor(() -> query.card != null);
-        } finally {
-            Dispatcher.get().unRegister(query);
-        }
-        EmploymentCardShow show = AppHost.open(new Intent(main, EmploymentCardShow.class).putExtra("bean", query.card));
+        // The user centre finds the issued card and shows it.
+        MainActivity home = AppHost.open(MainActivity.class);
+        AppHost.click(home.getWindow().getDecorView(), "我的");
+        AppHost.waitFor(() -> home.findViewById(R.id.img_employment) != null
+                && home.findViewById(R.id.img_employment).getVisibility() == View.VISIBLE);
+        AppHost.click(home.findViewById(R.id.rl_my_employment_card), "就业创业证");
+        EmploymentCardShow show = AppHost.follow(EmploymentCardShow.class);
         List<String> shown = AppHost.texts(show);
         assertTrue(shown.toString(), shown.containsAll(List.of("张三", "321002199001011234", "男", "汉族", "广陵区就业服务中心", "失业登记")));
-        assertTrue(shown.contains("就业创业证编号：" + query.card.LICENSE_NO));
-    }
-
-    /** Stands where the user centre stands for the card query. */
-    public static class CardQuery {
-        WorkCertificateBean card;
-
-        @Subscribe
-        public void onAction(Action action) {
-            if ("QUERYEMPLOYMENTCARD".equals(action.getType())) {
-                card = (WorkCertificateBean) action.getData().get("success_data");
-            }
-        }
+        assertTrue(shown.stream().anyMatch(text -> text.startsWith("就业创业证编号：321002" + card.submitted.substring(0, 4))));
     }
 }
