@@ -33,7 +33,7 @@ public class BasicInfoAndTitlesTest extends EmploymentScreens {
         new EntrepreneurshipCreator(Dispatcher.get()).queryBasicInfor(1);
         WorkCenterPersonerInfoActivity form = AppHost.follow(WorkCenterPersonerInfoActivity.class);
         click(form.findViewById(R.id.et_id_type));
-        click(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "居民身份证（户口薄）"));
+        choose("居民身份证（户口薄）");
         ((EditText) form.findViewById(R.id.et_id_no)).setText("321003198505052346");
         click(form.findViewById(R.id.et_brithday));
         click(top().findViewById(R.id.time_picker_confirm));
@@ -45,7 +45,7 @@ public class BasicInfoAndTitlesTest extends EmploymentScreens {
         click(form.findViewById(R.id.et_jk));
         pick(0);
         click(form.findViewById(R.id.et_ltx));
-        click(withText(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), "否"));
+        choose("否");
         ((EditText) form.findViewById(R.id.et_hjno)).setText("321003");
         ((EditText) form.findViewById(R.id.et_hjstr)).setText("邗江区文汇西路2号");
         ((EditText) form.findViewById(R.id.et_addrno)).setText("321003");
@@ -64,6 +64,12 @@ public class BasicInfoAndTitlesTest extends EmploymentScreens {
 
         new EntrepreneurshipCreator(Dispatcher.get()).queryBasicInfor(1);
         AppHost.follow(WorkCertificateMainActivity.class);
+    }
+
+    /** Taps an option of the pop-up list on top. */
+    private static void choose(String option) {
+        AppHost.click(shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow().getContentView(), option);
+        idle();
     }
 
     @Test

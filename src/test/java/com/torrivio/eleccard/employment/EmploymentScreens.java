@@ -14,7 +14,6 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.PopupWindow;
-import android.widget.TextView;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
@@ -91,7 +90,8 @@ abstract class EmploymentScreens extends AppTest {
     /** Confirms the dialog on top with its button of this text. */
     static void press(String text) {
         shows(text);
-        click(withText(top().getWindow().getDecorView(), text));
+        AppHost.click(top().getWindow().getDecorView(), text);
+        idle();
     }
 
     /** Turns the wheels of the options picker on top to these items and confirms. */
@@ -136,15 +136,6 @@ abstract class EmploymentScreens extends AppTest {
         // Luban hands the picture back from its own thread.
         AppHost.waitFor(() -> Thread.getAllStackTraces().keySet().stream().noneMatch(t -> "luban-compress".equals(t.getName())));
         idle();
-    }
-
-    static View withText(View root, String text) {
-        for (TextView view : views(root, TextView.class)) {
-            if (text.contentEquals(view.getText())) {
-                return view;
-            }
-        }
-        throw new AssertionError("nothing shows " + text + " in " + AppHost.texts(root));
     }
 
     static <T> List<T> views(View root, Class<T> type) {
