@@ -17,6 +17,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.LinkedList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
 
@@ -81,6 +82,7 @@ public final class AppHost {
 
     /** Destroys every activity still open (at the end of a test). */
     public static void closeAll() {
+        STARTED.clear();
         for (ActivityController<?> controller : new ArrayList<>(OPENED)) {
             OPENED.remove(controller);
             try {
@@ -109,21 +111,39 @@ public final class AppHost {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** Activities the app started that no test step has taken yet, in order. */
+    private static final LinkedList<Intent> STARTED = new LinkedList<>();
+
+    private static void drainStarted() {
+        for (Intent i; (i = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            STARTED.add(i);
+        }
+    }
+
     /** The next activity the app started (from any screen), or null. */
     public static Intent nextStarted() {
-        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        drainStarted();
+        return STARTED.poll();
     }
 
     /** Waits for the app to start an activity of type, and opens it. */
     public static <T extends Activity> T follow(Class<T> type) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
-            for (Intent i; (i = nextStarted()) != null; ) {
+            // The last start of it is taken (a screen may be started twice); screens started
+            // before it are passed over, those started after it stay for later steps.
+            drainStarted();
+            int last = -1;
+            for (int k = 0; k < STARTED.size(); k++) {
+                Intent i = STARTED.get(k);
                 if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
+                    last = k;
                 }
             }
-            return found[0] != null;
+            for (int k = 0; k <= last; k++) {
+                found[0] = STARTED.poll();
+            }
+            return last >= 0;
         });
         return open(found[0]);
     }

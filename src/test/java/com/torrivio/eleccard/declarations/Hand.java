@@ -41,8 +41,7 @@ final class Hand {
     /** Logs in as the seed user through the app's own creator. */
     static void login() {
         new LoginActionsCreator(Dispatcher.get()).login(ZHANG, "abc123", "1");
-        AppHost.waitFor(() -> MyApplication.getInstance().getToken() != null
-                && MyApplication.getInstance().getLoginInfo() != null);
+        AppHost.waitFor(() -> !MyApplication.getInstance().getToken().isEmpty());
     }
 
     /** Taps a view and lets the app answer: until no request keeps a loading dialog up. */
