@@ -146,6 +146,7 @@ public final class Backend {
         areas.put(Users.class, new Users(this));
         areas.put(Declarations.class, new Declarations(this));
         areas.put(Cards.class, new Cards(this));
+        areas.put(Accounts.class, new Accounts(this));
     }
 
     @SuppressWarnings("unchecked")
