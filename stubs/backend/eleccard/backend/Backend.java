@@ -165,6 +165,7 @@ public final class Backend {
         areas.put(Declarations.class, new Declarations(this));
         areas.put(Cards.class, new Cards(this));
         areas.put(Accounts.class, new Accounts(this));
+        areas.put(Payments.class, new Payments(this));
     }
 
     @SuppressWarnings("unchecked")

@@ -39,7 +39,7 @@ public final class Users {
     private final Map<String, User> byMobile = new LinkedHashMap<>();
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, User> sdkTokens = new HashMap<>();
+    final Map<String, User> sdkTokens = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
 
     Users(Backend backend) {

@@ -328,9 +328,11 @@ public class PayConfirmActivitySecond extends BaseActivity<PayActionsSecondCreat
                     trade_no = mStore.getOrderInfo().trade_no;
                     hospital_id =mStore.getOrderInfo().hospital_id;
                     String channel ;
-                    // With the offline button checked, neither case matches and no channel is
-                    // selected, so the event chain stops here.
+                    // With the offline button checked, toPay shows the cash notice or result.
                     switch (rg.getCheckedRadioButtonId()){
+                        case R.id.xianxia:
+                            toPay();
+                            break;
                         case R.id.alipay:
                             channel = "alipayApp"; //支付宝
                             mActions.selectPayChannel(mStore.getOrderInfo().id,mStore.getOrderInfo().trade_no,mStore.getOrderInfo().order_amount,channel, MyApplication.getInstance().getCurrentHospital().hospital_id);

@@ -132,7 +132,7 @@ public class PayResultActivity extends AppCompatActivity {
           // Amounts are compared as strings, so "0.00" counts as non-zero here. Only the exact
           // message below keeps each row's own colour.
           if ("ZF".equals(payInfoItem.feeTypeCode) && !"0".equals(payInfoItem.pay)) {  //自费不为0
-            if (!"医保部分密码确认成功\n个人现金支付部分请在定点机构自行缴纳".equals(mPayResult
+            if (!"医保部分密码确认成功\n个人现金支付部分请在定点机构自行处理".equals(mPayResult
                 .codeMessage)) {
               isBlack = true;   //所有条目统一使用YB1条目的颜色
             }
