@@ -1,0 +1,68 @@
+package com.torrivio.eleccard.payments;
+
+import static com.torrivio.eleccard.AppHost.follow;
+import static com.torrivio.eleccard.AppHost.open;
+import static com.torrivio.eleccard.AppHost.texts;
+import static com.torrivio.eleccard.AppHost.waitFor;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.widget.EditText;
+
+import com.torrivio.eleccard.AppHost;
+import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.activities.ElectronicSocialCardActivity;
+import com.torrivio.eleccard.views.activities.PayConfirmActivity;
+import com.torrivio.eleccard.views.activities.PayConfirmActivityFirst;
+import com.torrivio.eleccard.views.activities.PayResultActivity;
+import com.torrivio.eleccard.views.widget.PayPasswordDialog;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.math.BigDecimal;
+import java.util.List;
+
+import eleccard.backend.Cards;
+import eleccard.backend.Payments;
+import eleccard.backend.Users;
+
+/** Issue 10, job 2: a hospital charges the pay code the e-card shows; the user confirms it. */
+public class PayCodeTest extends PaymentJobs {
+
+    @Test
+    public void chargeOnPayCodeConfirmedWithThePayPassword() {
+        login();
+        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
+        open(ElectronicSocialCardActivity.class);
+        waitFor(() -> card.payCode != null);
+        BigDecimal before = balance();
+
+        // the merchant scans the code; the e-card screen's polling opens the confirmation
+        BACKEND.area(Payments.class).charge(card.payCode, "30.00", "yzdxfsyyadmin");
+        PayConfirmActivity confirm = follow(PayConfirmActivity.class);
+        assertTrue(texts(confirm).containsAll(List.of("医保扫码支付", "扬州大学附属医院", "¥30.00",
+                "统筹基金支付", "¥18.00", "个人账户支付", "¥12.00", "个人现金支付", "¥0")));
+
+        // typed into the app's own password dialog, a wrong pay password is refused
+        PayConfirmActivityFirst first = open(new Intent(confirm, PayConfirmActivityFirst.class)
+                .putExtra("pay_info", confirm.getIntent().getSerializableExtra("pay_info")));
+        press(first, R.id.confirm);
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog instanceof PayPasswordDialog && dialog.isShowing());
+        ((EditText) dialog.findViewById(R.id.pay_password_input)).setText("000000");
+        waitFor(() -> AppHost.dialogTexts().contains("支付密码错误，请重新输入"));
+        assertEquals(before, balance());
+        first.finish();
+        AppHost.settle();
+
+        // on the confirmation, the SDK's password page checks it
+        press(confirm, R.id.confirm);
+        PayResultActivity result = follow(PayResultActivity.class);
+        assertTrue(texts(result).containsAll(List.of("支付成功", "¥30.00")));
+        assertEquals(before.subtract(new BigDecimal("12.00")), balance());
+    }
+}
