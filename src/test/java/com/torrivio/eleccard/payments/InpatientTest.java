@@ -91,7 +91,8 @@ public class InpatientTest extends PaymentJobs {
         login();
         MyApplication.getInstance().setCurrentHospital(new HospitalInfoBean("扬州市中医院", "三级甲等", "yzzyyadmin", ""));
         InpatientUsedActivity used = open(InpatientUsedActivity.class);
-        waitFor(() -> "0.00".equals(text(used, R.id.totle_amt)));
-        assertEquals("未查询到您的住院信息", ShadowToast.getTextOfLatestToast());
+        waitFor(() -> "未查询到您的住院信息".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals("0.00", text(used, R.id.totle_amt));
+        assertEquals(0, ((ListView) used.findViewById(R.id.listview)).getAdapter().getCount());
     }
 }
