@@ -144,6 +144,7 @@ public final class Backend {
         System.setProperty("eleccard.update_url", running.baseUrl + "update.json");
         System.setProperty("eleccard.openid_url", running.baseUrl.substring(0, running.baseUrl.length() - 1));
         System.setProperty("essc.base.url", running.baseUrl + "essc");
+        System.setProperty("eleccard.web_url", running.baseUrl.substring(0, running.baseUrl.length() - 1));
         System.setProperty("eleccard.satisfaction_url", running.baseUrl + "satisfaction.html");
         return running;
     }
@@ -162,10 +163,12 @@ public final class Backend {
         update = data.getAsJsonObject("update").deepCopy();
         areas.put(Users.class, new Users(this));
         areas.put(Hospitals.class, new Hospitals(this));
+        areas.put(Home.class, new Home(this));
         areas.put(Declarations.class, new Declarations(this));
         areas.put(Cards.class, new Cards(this));
         areas.put(Accounts.class, new Accounts(this));
         areas.put(Payments.class, new Payments(this));
+        areas.put(Employment.class, new Employment(this));
     }
 
     @SuppressWarnings("unchecked")
