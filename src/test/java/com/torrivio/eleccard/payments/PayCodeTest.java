@@ -6,7 +6,9 @@ import static com.torrivio.eleccard.AppHost.texts;
 import static com.torrivio.eleccard.AppHost.waitFor;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
+import static org.junit.Assert.fail;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -26,6 +28,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.math.BigDecimal;
 import java.util.List;
 
+import eleccard.backend.Backend;
 import eleccard.backend.Cards;
 import eleccard.backend.Payments;
 import eleccard.backend.Users;
@@ -64,5 +67,37 @@ public class PayCodeTest extends PaymentJobs {
         PayResultActivity result = follow(PayResultActivity.class);
         assertTrue(texts(result).containsAll(List.of("支付成功", "¥30.00")));
         assertEquals(before.subtract(new BigDecimal("12.00")), balance());
+    }
+
+    @Test
+    public void unknownCodeRefusedAndPaidChargeNeitherOfferedNorPaidAgain() {
+        login();
+        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
+        open(ElectronicSocialCardActivity.class);
+        waitFor(() -> card.payCode != null);
+        Payments payments = BACKEND.area(Payments.class);
+        try {
+            payments.charge("660000000000000000", "20.00", "yzdxfsyyadmin");
+            fail();
+        } catch (Backend.Fail refused) {
+            assertEquals("无效的电子社保卡支付码", refused.getMessage());
+        }
+
+        payments.charge(card.payCode, "20.00", "yzdxfsyyadmin");
+        PayConfirmActivity confirm = follow(PayConfirmActivity.class);
+        press(confirm, R.id.confirm);
+        follow(PayResultActivity.class);
+        BigDecimal paid = balance();
+        AppHost.settle();
+        for (Intent started; (started = AppHost.nextStarted()) != null; ) {
+            assertNotEquals(PayConfirmActivity.class.getName(), started.getComponent().getClassName());
+        }
+
+        PayConfirmActivityFirst first = open(new Intent(confirm, PayConfirmActivityFirst.class)
+                .putExtra("pay_info", confirm.getIntent().getSerializableExtra("pay_info")));
+        press(first, R.id.confirm);
+        ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_password_input)).setText("135790");
+        waitFor(() -> AppHost.dialogTexts().contains("该笔费用已支付"));
+        assertEquals(paid, balance());
     }
 }
