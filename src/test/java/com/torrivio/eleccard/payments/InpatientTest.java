@@ -14,12 +14,14 @@ import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
 
+import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.model.databean.HospitalInfoBean;
 import com.torrivio.eleccard.views.activities.HospitalizePayRecordActivity;
 import com.torrivio.eleccard.views.activities.InpatientInfoActivity;
 import com.torrivio.eleccard.views.activities.InpatientPayConfirmActivity;
+import com.torrivio.eleccard.views.activities.InpatientPaymentActivity;
 import com.torrivio.eleccard.views.activities.InpatientResultActivity;
 import com.torrivio.eleccard.views.activities.InpatientToPayActivity;
 import com.torrivio.eleccard.views.activities.InpatientUsedActivity;
@@ -45,7 +47,9 @@ public class InpatientTest extends PaymentJobs {
     public void prepaymentTopUpDailyExpensesAndRecords() {
         login();
         // prepaid 3000 + 1000; four days of 154.80 a day, with 380 and 140 extra on the first two
-        InpatientInfoActivity info = open(InpatientInfoActivity.class);
+        InpatientPaymentActivity hub = open(InpatientPaymentActivity.class);
+        hub.findViewById(R.id.btn_next).performClick();
+        InpatientInfoActivity info = follow(InpatientInfoActivity.class);
         waitFor(() -> "4000.00元".equals(text(info, R.id.txt_pay_need)));
         assertEquals("1139.20元", text(info, R.id.txt_used));
         assertEquals("2860.80元", text(info, R.id.txt_left));
@@ -65,7 +69,8 @@ public class InpatientTest extends PaymentJobs {
         InpatientInfoActivity again = open(InpatientInfoActivity.class);
         waitFor(() -> "4000.00元".equals(text(again, R.id.txt_pay_need)));
 
-        InpatientUsedActivity used = open(InpatientUsedActivity.class);
+        hub.findViewById(R.id.btn_day_clear).performClick();
+        InpatientUsedActivity used = follow(InpatientUsedActivity.class);
         ListView fees = used.findViewById(R.id.listview);
         waitFor(() -> "154.80".equals(text(used, R.id.totle_amt)));
         assertEquals(3, fees.getAdapter().getCount());
@@ -79,7 +84,8 @@ public class InpatientTest extends PaymentJobs {
         assertEquals(4, fees.getAdapter().getCount());
         assertTrue(texts(fees.getAdapter().getView(3, null, fees)).containsAll(List.of("检查费", "380.00元")));
 
-        HospitalizePayRecordActivity records = open(HospitalizePayRecordActivity.class);
+        AppHost.click(info.getWindow().getDecorView(), "历史记录");
+        HospitalizePayRecordActivity records = follow(HospitalizePayRecordActivity.class);
         records.findViewById(R.id.query_btn).performClick();
         waitFor(() -> texts(records).contains("¥1000.00"));
         assertTrue(texts(records).containsAll(List.of("住院预缴金", "¥3000.00")));

@@ -83,11 +83,13 @@ public class OutpatientPaymentTest extends PaymentJobs {
         assertTrue(texts(result).contains("支付成功"));
         assertEquals(before.subtract(new BigDecimal("26.84")), balance());
 
-        ListView left = open(OutpatientListActivity.class).findViewById(R.id.lst_aut);
+        OutpatientListActivity after = open(OutpatientListActivity.class);
+        ListView left = after.findViewById(R.id.lst_aut);
         waitFor(() -> left.getAdapter().getCount() == 1);
         assertTrue(row(left, 0).contains("皮肤科"));
 
-        OutpatientPayRecordActivity records = open(OutpatientPayRecordActivity.class);
+        AppHost.click(after.getWindow().getDecorView(), "缴费记录");
+        OutpatientPayRecordActivity records = follow(OutpatientPayRecordActivity.class);
         waitFor(() -> texts(records).contains("门诊缴费"));
         assertTrue(texts(records).containsAll(List.of("扬州大学附属医院", "¥67.10")));
         AppHost.click(records.getWindow().getDecorView(), "门诊缴费");
