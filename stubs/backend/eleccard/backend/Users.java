@@ -45,7 +45,7 @@ public final class Users {
     private final Map<String, User> byMobile = new LinkedHashMap<>();
     private final Map<String, User> byToken = new HashMap<>();
     private final Map<String, String> codes = new HashMap<>();
-    private final Map<String, User> sdkTokens = new HashMap<>();
+    final Map<String, User> sdkTokens = new HashMap<>();
     /** The people the social security system knows, by ID number. */
     private final Map<String, JsonObject> people = new HashMap<>();
     private final Map<String, List<String>> suggestions = new HashMap<>();
