@@ -27,6 +27,8 @@ import appframe.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
 
+import eleccard.backend.Users;
+
 /** Issue 4: the app starts from its launcher, logs in, starts again logged in, logs out. */
 public class StartAndLoginTest extends AppTest {
 
@@ -106,6 +108,17 @@ public class StartAndLoginTest extends AppTest {
         clickInDialog("确定");
         follow(LoginActivity.class);
         AppHost.closeAll();
+
+        open(WelcomeActivity.class);
+        follow(LoginActivity.class);
+    }
+
+    @Test
+    public void savedLoginAfterALoginOnAnotherDeviceStartsAtTheLoginScreen() {
+        open(WelcomeActivity.class);
+        logIn();
+        AppHost.closeAll();
+        BACKEND.area(Users.class).byMobile("13800138000").device = "another-phone";
 
         open(WelcomeActivity.class);
         follow(LoginActivity.class);

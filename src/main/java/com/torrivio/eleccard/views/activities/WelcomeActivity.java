@@ -103,6 +103,7 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator,LoginStore
                 break;
             case "request_end":
                 break;
+            case "login_frome_other":
             case "common_fail":
                 startActivity(new Intent(WelcomeActivity.this,LoginActivity.class));
                 finish();
