@@ -123,5 +123,13 @@ public class InfoAndPagesTest extends AppTest {
         tap(offline, R.id.re_login);
         Account.started(MainActivity.class);
         assertTrue(MyApplication.getInstance().isLogin());
+
+        // the usual cause: a login on another phone; re-login here then starts a fresh login
+        users().byMobile("13800138000").device = "another-phone";
+        PushAgent.getInstance(RuntimeEnvironment.getApplication()).deliver(new UMessage(new JSONObject(
+                "{\"body\":{\"title\":\"下线通知\",\"text\":\"您的账号已在其他设备登录\"}}")));
+        offline = AppHost.follow(OfflineNotifyActivity.class);
+        tap(offline, R.id.re_login);
+        Account.started(LoginActivity.class);
     }
 }

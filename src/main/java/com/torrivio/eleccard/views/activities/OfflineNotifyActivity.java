@@ -124,6 +124,9 @@ public class OfflineNotifyActivity extends BaseActivity<LoginActionsCreator, Log
             case "login_success":
                 state=3;
                 break;
+            case "login_frome_other":
+                state=4;
+                break;
         }
         Intent launchIntent;
         switch (state){
@@ -142,12 +145,13 @@ public class OfflineNotifyActivity extends BaseActivity<LoginActionsCreator, Log
                 showDialog(errorInfo);
 
                 break;
+            case 4:
             case 3://登陆成功
                 MyApplication.getInstance().downLoadImg();
                 hideLoading();
                 LoginInfoBean loginInfoBean=mStore.getLoginInfoBean();
-                // logFromOther "Y" goes back to a fresh login task instead of the main screen.
-                if(!TextUtils.isEmpty(loginInfoBean.logFromOther)&&loginInfoBean.logFromOther.equals("Y")){
+                // Logged in elsewhere (logFromOther "Y") goes back to a fresh login task instead of the main screen.
+                if(state==4||!TextUtils.isEmpty(loginInfoBean.logFromOther)&&loginInfoBean.logFromOther.equals("Y")){
                     launchIntent = new Intent(this,LoginActivity.class);
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                     launchIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
