@@ -1,9 +1,10 @@
 /*
- * The medical declarations of the app's home items: chronic disease (慢性病申报), off-site
- * treatment (异地就医申报), retail reimbursement pre-review (零星报销预审) and mask appointments
- * (口罩预约). Each declaration is kept per user (by mobile) with its types, its pictures (Base64, as
- * the app sends them) and a review state that the progress lists read back. The lookups and the
- * pharmacies come from data.json "declarations".
+ * Part of the backend replacement (see Backend.java): the medical declarations of the app's
+ * home items: chronic disease (慢性病申报), off-site treatment (异地就医申报), retail
+ * reimbursement pre-review (零星报销预审) and mask appointments (口罩预约). Each declaration is
+ * kept per user (by mobile) with its types, its pictures (Base64, as the app sends them) and a
+ * review state that the progress lists read back. The lookups and the pharmacies come from
+ * data.json "declarations".
  */
 package eleccard.backend;
 
