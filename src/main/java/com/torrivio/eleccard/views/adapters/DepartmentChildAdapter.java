@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.DepartmentBean;
 
 import java.util.List;
@@ -15,34 +15,17 @@ import java.util.List;
 /**
  * Child list of the queue screen: the departments of the selected group, by name.
  */
-public class DepartmentChildAdapter extends BaseAdapter {
+public class DepartmentChildAdapter extends MyBaseAdapter<DepartmentBean.ListBean.DepartmentListBean> {
 
     private Context context;
-    private List<DepartmentBean.ListBean.DepartmentListBean> list;
 
     public DepartmentChildAdapter(Context context, List<DepartmentBean.ListBean.DepartmentListBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        // A group without departments gives an empty list.
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public DepartmentBean.ListBean.DepartmentListBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View createView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_department_child, parent, false);
@@ -52,7 +35,7 @@ public class DepartmentChildAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        holder.txtName.setText(list.get(position).getDepartment_name());
+        holder.txtName.setText(getItem(position).getDepartment_name());
         return convertView;
     }
 

@@ -5,10 +5,10 @@ import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.databean.OutpatientPayRecordDetailItemBean;
 
 import java.util.List;
@@ -17,33 +17,17 @@ import java.util.List;
  * Fee lines of one outpatient bill: item name with its spec, quantity with units, unit price and
  * the line total. A null list shows no rows.
  */
-public class OutListDetailAdapter extends BaseAdapter {
+public class OutListDetailAdapter extends MyBaseAdapter<OutpatientPayRecordDetailItemBean> {
 
     private Context context;
-    private List<OutpatientPayRecordDetailItemBean> list;
 
     public OutListDetailAdapter(Context context, List<OutpatientPayRecordDetailItemBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public OutpatientPayRecordDetailItemBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View createView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_out_list_detail, parent, false);
@@ -56,7 +40,7 @@ public class OutListDetailAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        OutpatientPayRecordDetailItemBean bean = list.get(position);
+        OutpatientPayRecordDetailItemBean bean = getItem(position);
         String name = bean.item_name == null ? "" : bean.item_name;
         if (!TextUtils.isEmpty(bean.item_spec)) {
             name = name + "(" + bean.item_spec + ")";

@@ -5,10 +5,10 @@ import android.support.v4.content.ContextCompat;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.PharmacyListBean;
 
 import java.util.List;
@@ -17,35 +17,19 @@ import java.util.List;
  * Pharmacies for mask booking: name (AAB004), address (AAB006) and how many bookings it has
  * (PRMSUM). A pharmacy with 1000 or more is shown as full, matching the screen's click check.
  */
-public class PharmacyListAdapter extends BaseAdapter {
+public class PharmacyListAdapter extends MyBaseAdapter<PharmacyListBean> {
 
     private static final int FULL_COUNT = 1000;
 
     private Context context;
-    private List<PharmacyListBean> list;
 
     public PharmacyListAdapter(Context context, List<PharmacyListBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public PharmacyListBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View createView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_pharmacy_list, parent, false);
@@ -57,7 +41,7 @@ public class PharmacyListAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        PharmacyListBean bean = list.get(position);
+        PharmacyListBean bean = getItem(position);
         holder.txtName.setText(bean.AAB004);
         holder.txtAddress.setText(bean.AAB006);
         if (isFull(bean.PRMSUM)) {

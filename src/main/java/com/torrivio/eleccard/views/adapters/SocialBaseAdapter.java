@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.InsureRecordInfoBean;
 
 import java.util.List;
@@ -16,33 +16,17 @@ import java.util.List;
  * Insurance payment records: unit name and month, then the payment base, the unit's and the
  * person's share and the total paid.
  */
-public class SocialBaseAdapter extends BaseAdapter {
+public class SocialBaseAdapter extends MyBaseAdapter<InsureRecordInfoBean> {
 
     private Context context;
-    private List<InsureRecordInfoBean> list;
 
     public SocialBaseAdapter(Context context, List<InsureRecordInfoBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public InsureRecordInfoBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View createView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_social_base, parent, false);
@@ -57,7 +41,7 @@ public class SocialBaseAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        InsureRecordInfoBean bean = list.get(position);
+        InsureRecordInfoBean bean = getItem(position);
         holder.txtUnit.setText(nonNull(bean.dwmc));
         holder.txtMonth.setText(nonNull(bean.dzny));
         holder.txtBase.setText("缴费基数：" + nonNull(bean.jfjs));

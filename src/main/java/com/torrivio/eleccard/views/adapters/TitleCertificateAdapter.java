@@ -4,10 +4,10 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.ProfessionalTitleBean;
 
 import java.util.List;
@@ -16,33 +16,17 @@ import java.util.List;
  * One card per professional title certificate: holder, qualification, certificate number, work
  * unit, issuing body and date.
  */
-public class TitleCertificateAdapter extends BaseAdapter {
+public class TitleCertificateAdapter extends MyBaseAdapter<ProfessionalTitleBean> {
 
     private Context context;
-    private List<ProfessionalTitleBean> list;
 
     public TitleCertificateAdapter(Context context, List<ProfessionalTitleBean> list) {
+        super(list);
         this.context = context;
-        this.list = list;
     }
 
     @Override
-    public int getCount() {
-        return list == null ? 0 : list.size();
-    }
-
-    @Override
-    public ProfessionalTitleBean getItem(int position) {
-        return list.get(position);
-    }
-
-    @Override
-    public long getItemId(int position) {
-        return position;
-    }
-
-    @Override
-    public View getView(int position, View convertView, ViewGroup parent) {
+    public View createView(int position, View convertView, ViewGroup parent) {
         ViewHolder holder;
         if (convertView == null) {
             convertView = LayoutInflater.from(context).inflate(R.layout.item_title_certificate, parent, false);
@@ -57,7 +41,7 @@ public class TitleCertificateAdapter extends BaseAdapter {
         } else {
             holder = (ViewHolder) convertView.getTag();
         }
-        ProfessionalTitleBean bean = list.get(position);
+        ProfessionalTitleBean bean = getItem(position);
         holder.txtName.setText("姓名：" + nonNull(bean.userName));
         holder.txtQualify.setText("职称资格：" + nonNull(bean.technicalQualify));
         holder.txtTitleNo.setText("证书编号：" + nonNull(bean.titleNo));

@@ -35,7 +35,7 @@ public class RecyclerViewDecoration extends RecyclerView.ItemDecoration {
                 Math.max(1, pixels(context, heightRes)), ContextCompat.getColor(context, colorRes));
     }
 
-    private RecyclerViewDecoration(int marginLeft, int marginRight, int height, int color) {
+    protected RecyclerViewDecoration(int marginLeft, int marginRight, int height, int color) {
         mMarginLeft = marginLeft;
         mMarginRight = marginRight;
         mHeight = height;
