@@ -6,9 +6,14 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
+import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
+
+import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
+import com.torrivio.eleccard.app.MyApplication;
+import com.torrivio.eleccard.dispatcher.Dispatcher;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -126,8 +131,25 @@ public final class AppHost {
         return STARTED.poll();
     }
 
+    /**
+     * Logs in through the app's own login creator, as LoginActivity does, and waits until the new
+     * session and the user's registration state are in.
+     */
+    public static void logIn(String mobile, String password) {
+        String before = MyApplication.getInstance().getToken();
+        new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
+        waitFor(() -> !TextUtils.isEmpty(MyApplication.getInstance().getToken())
+                && !MyApplication.getInstance().getToken().equals(before)
+                && !TextUtils.isEmpty(MyApplication.getInstance().getLoginInfo().state));
+    }
+
     /** Waits for the app to start an activity of type, and opens it. */
     public static <T extends Activity> T follow(Class<T> type) {
+        return open(started(type));
+    }
+
+    /** Waits for the app to start an activity of type, and gives its intent (without opening it). */
+    public static Intent started(Class<? extends Activity> type) {
         Intent[] found = new Intent[1];
         waitFor(() -> {
             // The last start of it is taken (a screen may be started twice); screens started
@@ -145,7 +167,7 @@ public final class AppHost {
             }
             return last >= 0;
         });
-        return open(found[0]);
+        return found[0];
     }
 
     /** The texts of the visible TextViews under view. */

@@ -61,15 +61,6 @@ final class Account {
 
     /** Waits until the app starts an activity of type, and gives its intent (without opening it). */
     static Intent started(Class<? extends Activity> type) {
-        Intent[] found = new Intent[1];
-        AppHost.waitFor(() -> {
-            for (Intent i; found[0] == null && (i = AppHost.nextStarted()) != null; ) {
-                if (i.getComponent() != null && i.getComponent().getClassName().equals(type.getName())) {
-                    found[0] = i;
-                }
-            }
-            return found[0] != null;
-        });
-        return found[0];
+        return AppHost.started(type);
     }
 }

@@ -1,11 +1,7 @@
 package com.torrivio.eleccard.accounts;
 
-import android.text.TextUtils;
 
 import com.torrivio.eleccard.AppHost;
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
-import com.torrivio.eleccard.app.MyApplication;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
 
 /** Logs a seed user in through the app's own login creator. */
 final class SignIn {
@@ -18,11 +14,7 @@ final class SignIn {
     }
 
     static void as(String mobile, String password) {
-        String before = MyApplication.getInstance().getToken();
-        new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
-        AppHost.waitFor(() -> !TextUtils.isEmpty(MyApplication.getInstance().getToken())
-                && !MyApplication.getInstance().getToken().equals(before)
-                && !TextUtils.isEmpty(MyApplication.getInstance().getLoginInfo().state));
+        AppHost.logIn(mobile, password);
     }
 
     static void zhang() {

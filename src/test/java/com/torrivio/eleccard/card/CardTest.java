@@ -26,8 +26,6 @@ import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
 import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.actions.creator.ChangeSocialCardPasswordCreator;
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
-import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.views.activities.ChangeSocialCardPayPasswordActivity;
 import com.torrivio.eleccard.views.activities.ChangeSocialMobileActivity;
@@ -58,8 +56,7 @@ public class CardTest extends AppTest {
     private static final String ZHANG = "13800138000";
 
     private static void login(String mobile, String password) {
-        new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
-        AppHost.waitFor(() -> !MyApplication.getInstance().getToken().isEmpty());
+        AppHost.logIn(mobile, password);
     }
 
     private static Cards.Card card() {

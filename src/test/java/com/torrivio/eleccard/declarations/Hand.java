@@ -14,9 +14,6 @@ import android.widget.AdapterView;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
-import com.torrivio.eleccard.app.MyApplication;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.views.widget.LoadingDialog;
 
 import org.robolectric.RuntimeEnvironment;
@@ -40,8 +37,7 @@ final class Hand {
 
     /** Logs in as the seed user through the app's own creator. */
     static void login() {
-        new LoginActionsCreator(Dispatcher.get()).login(ZHANG, "abc123", "1");
-        AppHost.waitFor(() -> !MyApplication.getInstance().getToken().isEmpty());
+        AppHost.logIn(ZHANG, "abc123");
     }
 
     /** Taps a view and lets the app answer: until no request keeps a loading dialog up. */

@@ -18,9 +18,6 @@ import android.widget.PopupWindow;
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
 import com.torrivio.eleccard.R;
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
-import com.torrivio.eleccard.app.MyApplication;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.views.widget.ImageReportLoadViewComm;
 
 import org.robolectric.RuntimeEnvironment;
@@ -46,10 +43,7 @@ abstract class EmploymentScreens extends AppTest {
     }
 
     static void login(String mobile, String password) {
-        String before = MyApplication.getInstance().getToken();
-        new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
-        AppHost.waitFor(() -> !MyApplication.getInstance().getToken().isEmpty()
-                && !MyApplication.getInstance().getToken().equals(before));
+        AppHost.logIn(mobile, password);
     }
 
     static void clickItem(AdapterView<?> list, int position) {

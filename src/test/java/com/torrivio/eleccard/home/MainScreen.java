@@ -6,14 +6,10 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.view.ViewPager;
-import android.text.TextUtils;
 import android.widget.GridView;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
-import com.torrivio.eleccard.app.MyApplication;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.views.activities.MainActivity;
 
 import java.util.ArrayList;
@@ -27,8 +23,7 @@ final class MainScreen {
 
     /** Logs in with the app's own creator, as LoginActivity does, and waits for the session. */
     static void login(String mobile, String password) {
-        new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
-        AppHost.waitFor(() -> !TextUtils.isEmpty(MyApplication.getInstance().getToken()));
+        AppHost.logIn(mobile, password);
     }
 
     /** Opens MainActivity and waits for the home grid to hold tiles tiles. */

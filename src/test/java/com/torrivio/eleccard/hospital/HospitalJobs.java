@@ -1,6 +1,5 @@
 package com.torrivio.eleccard.hospital;
 
-import static com.torrivio.eleccard.AppHost.waitFor;
 
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,10 +7,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
 import com.torrivio.eleccard.app.MyApplication;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.model.databean.HospitalInfoBean;
 
 /** The hospital area's tests: the seed user logged in as the app does, a hospital chosen. */
@@ -20,9 +18,7 @@ public abstract class HospitalJobs extends AppTest {
     static final String PATIENT = "P0001";
 
     static void login() {
-        new LoginActionsCreator(Dispatcher.get()).login("13800138000", "abc123", "1");
-        waitFor(() -> MyApplication.getInstance().getToken() != null
-                && PATIENT.equals(MyApplication.getInstance().getLoginInfo().patientId));
+        AppHost.logIn("13800138000", "abc123");
     }
 
     /** The current hospital, kept as HospitalizeActivity keeps a pick. */

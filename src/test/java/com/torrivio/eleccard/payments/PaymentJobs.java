@@ -9,10 +9,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
 import com.torrivio.eleccard.app.MyApplication;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.model.databean.HospitalInfoBean;
 
 import java.math.BigDecimal;
@@ -27,8 +26,7 @@ public abstract class PaymentJobs extends AppTest {
     static final String ID_CARD = "321002199001011234";
 
     static void login() {
-        new LoginActionsCreator(Dispatcher.get()).login("13800138000", "abc123", "1");
-        waitFor(() -> "P0001".equals(MyApplication.getInstance().getLoginInfo().patientId));
+        AppHost.logIn("13800138000", "abc123");
         MyApplication.getInstance().setCurrentHospital(new HospitalInfoBean("扬州大学附属医院", "三级甲等", "yzdxfsyyadmin", ""));
     }
 
