@@ -6,14 +6,12 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
-import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
-import com.torrivio.eleccard.actions.creator.LoginActionsCreator;
-import com.torrivio.eleccard.app.MyApplication;
-import com.torrivio.eleccard.dispatcher.Dispatcher;
+import com.torrivio.eleccard.views.activities.LoginActivity;
+import com.torrivio.eleccard.views.activities.MainActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -132,15 +130,31 @@ public final class AppHost {
     }
 
     /**
-     * Logs in through the app's own login creator, as LoginActivity does, and waits until the new
-     * session and the user's registration state are in.
+     * Logs in on the login screen, as a person does, and opens the main screen it starts: the
+     * screens a test opens next have MainActivity and its fragments beneath, as in the app.
      */
-    public static void logIn(String mobile, String password) {
-        String before = MyApplication.getInstance().getToken();
-        new LoginActionsCreator(Dispatcher.get()).login(mobile, password, "1");
-        waitFor(() -> !TextUtils.isEmpty(MyApplication.getInstance().getToken())
-                && !MyApplication.getInstance().getToken().equals(before)
-                && !TextUtils.isEmpty(MyApplication.getInstance().getLoginInfo().state));
+    public static MainActivity logIn(String mobile, String password) {
+        LoginActivity login = open(LoginActivity.class);
+        ((TextView) login.findViewById(R.id.et_phone_number)).setText(mobile);
+        ((TextView) login.findViewById(R.id.et_password)).setText(password);
+        login.findViewById(R.id.btn_login).performClick();
+        MainActivity main = follow(MainActivity.class);
+        while (nextStarted() != null) {
+            // the main screen's storage permission request
+        }
+        return main;
+    }
+
+    /** The newest open activity of type, or, when none is open, a new one from its intent. */
+    @SuppressWarnings("unchecked")
+    public static <T extends Activity> T opened(Class<T> type) {
+        reap();
+        for (int k = OPENED.size() - 1; k >= 0; k--) {
+            if (type.isInstance(OPENED.get(k).get())) {
+                return (T) OPENED.get(k).get();
+            }
+        }
+        return open(type);
     }
 
     /** Waits for the app to start an activity of type, and opens it. */

@@ -17,7 +17,7 @@ public class BaseRxAction {
     private CompositeDisposable mCompositeDisposable;
 
     public BaseRxAction(Dispatcher dispatcher) {
-        this.mDispatcher = dispatcher;
+        this.mDispatcher = dispatcher.forCreator();
     }
 
     /**

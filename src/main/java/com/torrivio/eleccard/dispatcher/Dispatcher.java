@@ -11,6 +11,7 @@ import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.IdentityHashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
@@ -20,11 +21,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
  * The app-wide event bus. Creators dispatch actions, stores receive them and emit store changes,
- * screens receive the changes. Every event goes to each @Subscribe method, of every registered
- * object, whose single parameter accepts it. Delivery is synchronous, on the calling thread, in
- * registration order. A store change emitted while an action is being dispatched reaches the
- * screens once every store has had that action, so a screen never reads a store that has not yet
- * seen it.
+ * screens receive the changes. An action goes to each @Subscribe method, of every registered
+ * object, whose single parameter accepts it, or only to its screen's store when a screen's creator
+ * sent it (see forCreator); a store's change goes only to the screen the store was registered for
+ * (BaseActivity and BaseFragment register themselves, then their store). So each screen hears
+ * its own store's change once, for its own creator's actions, whatever screens lie beneath it.
+ * Delivery is synchronous, on the calling thread, in registration order. A store change emitted
+ * while an action is being dispatched reaches its screen once every store has had that action,
+ * so a screen never reads a store that has not yet seen it.
  */
 public class Dispatcher {
 
@@ -36,9 +40,18 @@ public class Dispatcher {
     /** @Subscribe methods of each class, its superclasses included. */
     private final Map<Class<?>, List<Method>> mMethodCache = new ConcurrentHashMap<>();
 
-    /** How deep this thread is in dispatching actions, and the store changes held until then. */
+    /** The screen each registered store belongs to: the object registered just before it. */
+    private final Map<Store, Object> mOwners = new IdentityHashMap<>();
+
+    /** The creator's dispatcher made last and not yet given a store (see forCreator). */
+    private CreatorDispatcher mNewCreator;
+
+    /**
+     * How deep this thread is in dispatching actions, and the store changes held until then, each
+     * after the screen it goes to.
+     */
     private final ThreadLocal<int[]> mDepth = ThreadLocal.withInitial(() -> new int[1]);
-    private final ThreadLocal<List<Store.StoreChangeEvent>> mPending = ThreadLocal.withInitial(ArrayList::new);
+    private final ThreadLocal<List<Object>> mPending = ThreadLocal.withInitial(ArrayList::new);
 
     private Dispatcher() {
     }
@@ -51,6 +64,17 @@ public class Dispatcher {
     }
 
     /**
+     * A dispatcher for one action creator (BaseRxAction takes one). BaseActivity and BaseFragment
+     * make their creator, then their store, then register themselves and the store: the actions
+     * the creator sends go only to that store. Those of a creator made for no screen go to every
+     * store.
+     */
+    public synchronized Dispatcher forCreator() {
+        mNewCreator = new CreatorDispatcher(this);
+        return mNewCreator;
+    }
+
+    /**
      * Registering an object that is already registered, or null, does nothing.
      */
     public synchronized void register(Object subscriber) {
@@ -58,6 +82,13 @@ public class Dispatcher {
             return;
         }
         findSubscriberMethods(subscriber.getClass());
+        if (subscriber instanceof Store && !mSubscribers.isEmpty()) {
+            mOwners.put((Store) subscriber, mSubscribers.get(mSubscribers.size() - 1));
+        }
+        if (subscriber instanceof Store && mNewCreator != null) {
+            mNewCreator.mStore = (Store) subscriber;
+            mNewCreator = null;
+        }
         mSubscribers.add(subscriber);
     }
 
@@ -68,6 +99,7 @@ public class Dispatcher {
         int index = indexOf(subscriber);
         if (index >= 0) {
             mSubscribers.remove(index);
+            mOwners.remove(subscriber);
         }
     }
 
@@ -76,6 +108,11 @@ public class Dispatcher {
      * dispatch("login_success", "success_data", bean).
      */
     public void dispatch(String type, Object... keyValuePairs) {
+        send(null, type, keyValuePairs);
+    }
+
+    /** Sends an action to store only, or to every store when store is null. */
+    private void send(Store store, String type, Object... keyValuePairs) {
         if (type == null || type.isEmpty()) {
             throw new IllegalArgumentException("Action type must not be empty");
         }
@@ -96,7 +133,11 @@ public class Dispatcher {
         depth[0]++;
         boolean done = false;
         try {
-            post(new Action(type, data));
+            if (store == null) {
+                post(new Action(type, data));
+            } else {
+                post(store, new Action(type, data));
+            }
             done = true;
         } finally {
             depth[0]--;
@@ -105,47 +146,66 @@ public class Dispatcher {
             }
         }
         if (depth[0] == 0) {
-            List<Store.StoreChangeEvent> pending = mPending.get();
+            List<Object> pending = mPending.get();
             while (!pending.isEmpty()) {
-                post(pending.remove(0));
+                post(pending.remove(0), pending.remove(0));
             }
         }
     }
 
     /**
-     * Sends a store's change to the screens. Called by Store.emitStoreChange.
+     * Sends a store's change to the screen the store was registered for. Called by
+     * Store.emitStoreChange.
      */
-    public void emitChange(Store.StoreChangeEvent event) {
+    public void emitChange(Store store, Store.StoreChangeEvent event) {
         if (event == null) {
             throw new IllegalArgumentException("Store change event must not be null");
         }
+        Object screen = mOwners.get(store);
+        if (screen == null) {
+            return;
+        }
         if (mDepth.get()[0] > 0) {
-            // Several stores of one kind (one per open screen) emit the same change for an
-            // action: the screens get it once.
-            for (Store.StoreChangeEvent held : mPending.get()) {
-                if (held.getEventType().equals(event.getEventType()) && held.getEventData() == event.getEventData()) {
-                    return;
-                }
-            }
+            mPending.get().add(screen);
             mPending.get().add(event);
         } else {
-            post(event);
+            post(screen, event);
         }
     }
 
     private void post(Object event) {
         // Iterates over a snapshot, so subscribers may register or unregister while handling.
         for (Object subscriber : mSubscribers) {
-            for (Method method : findSubscriberMethods(subscriber.getClass())) {
-                if (!method.getParameterTypes()[0].isInstance(event)) {
-                    continue;
-                }
-                // An object unregistered by an earlier subscriber of this event gets nothing more.
-                if (indexOf(subscriber) < 0) {
-                    break;
-                }
-                invoke(method, subscriber, event);
+            post(subscriber, event);
+        }
+    }
+
+    private void post(Object subscriber, Object event) {
+        for (Method method : findSubscriberMethods(subscriber.getClass())) {
+            if (!method.getParameterTypes()[0].isInstance(event)) {
+                continue;
             }
+            // An object unregistered by an earlier subscriber of this event gets nothing more.
+            if (indexOf(subscriber) < 0) {
+                break;
+            }
+            invoke(method, subscriber, event);
+        }
+    }
+
+    /** The dispatcher of one creator: it sends through the app's dispatcher to its screen's store. */
+    private static final class CreatorDispatcher extends Dispatcher {
+        private final Dispatcher mApp;
+        /** The store of the creator's screen, once registered. */
+        private Store mStore;
+
+        CreatorDispatcher(Dispatcher app) {
+            mApp = app;
+        }
+
+        @Override
+        public void dispatch(String type, Object... keyValuePairs) {
+            mApp.send(mStore, type, keyValuePairs);
         }
     }
 

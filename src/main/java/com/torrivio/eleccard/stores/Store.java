@@ -5,7 +5,7 @@ import com.torrivio.eleccard.dispatcher.Dispatcher;
 
 /**
  * Base of every store. A store receives actions through its @Subscribe onAction method and tells
- * the screens about changes by emitting a StoreChangeEvent through the same dispatcher.
+ * its screen about changes by emitting a StoreChangeEvent through the same dispatcher.
  */
 public abstract class Store {
     private final Dispatcher mDispatcher;
@@ -21,7 +21,7 @@ public abstract class Store {
     }
 
     protected void emitStoreChange(String type, Object data) {
-        mDispatcher.emitChange(new StoreChangeEvent(type, data));
+        mDispatcher.emitChange(this, new StoreChangeEvent(type, data));
     }
 
     public static class StoreChangeEvent {

@@ -10,8 +10,6 @@ import android.widget.TextView;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
-import com.torrivio.eleccard.views.activities.LoginActivity;
-import com.torrivio.eleccard.views.activities.MainActivity;
 
 import eleccard.backend.Users;
 
@@ -50,13 +48,9 @@ final class Account {
         AppHost.waitFor(() -> AppHost.dialogTexts().contains(text));
     }
 
-    /** Logs in on the login screen; the main screen is started. */
+    /** Logs in on the login screen; the main screen it starts stays open. */
     static void logIn(String mobile, String password) {
-        LoginActivity login = AppHost.open(LoginActivity.class);
-        type(login, R.id.et_phone_number, mobile);
-        type(login, R.id.et_password, password);
-        tap(login, R.id.btn_login);
-        started(MainActivity.class);
+        AppHost.logIn(mobile, password);
     }
 
     /** Waits until the app starts an activity of type, and gives its intent (without opening it). */

@@ -64,12 +64,16 @@ public class PensionRecordsTest extends AppTest {
         pension.findViewById(R.id.rl_pay_recd).performClick();
         SocialBaseActivity records = follow(SocialBaseActivity.class);
         ListView list = records.findViewById(R.id.lst_info);
-        waitFor(() -> rows(list) == 10);
+        waitFor(() -> rows(list) >= 10);
+        AppHost.settle();
+        assertEquals(10, rows(list));
         assertTrue(texts(list).containsAll(java.util.List.of("扬州文昌科技有限公司",
                 YearMonth.now().minusMonths(1).toString().replace("-", ""), "缴费基数：6000.00", "单位缴纳：960.00",
                 "个人缴纳：480.00", "缴纳总额：1440.00")));
         scrollToEnd(list);
-        waitFor(() -> rows(list) == 20);
+        waitFor(() -> rows(list) >= 20);
+        AppHost.settle();
+        assertEquals(20, rows(list));
     }
 
     @Test

@@ -12,6 +12,7 @@ import com.torrivio.eleccard.annotation.Subscribe;
 import com.torrivio.eleccard.app.NetPathConstants;
 import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.model.LoginInfoBean;
+import com.torrivio.eleccard.stores.EmptyStore;
 import com.torrivio.eleccard.stores.LoginStore;
 import com.torrivio.eleccard.stores.Store;
 
@@ -57,8 +58,8 @@ public class FluxAndNetworkTest {
 
     @Test
     public void actionReachesStoreAndItsChangeReachesTheScreen() {
-        dispatcher.register(store);
         dispatcher.register(screen);
+        dispatcher.register(store);
         dispatcher.register(screen);
         LoginInfoBean bean = new LoginInfoBean();
 
@@ -75,6 +76,33 @@ public class FluxAndNetworkTest {
     }
 
     @Test
+    public void eachScreenHearsItsOwnStoreOnceForItsOwnCreatorsActions() {
+        // joined as BaseActivity joins them: the creator, the store, then the screen and its store
+        Screen beneath = new Screen();
+        LoginActionsCreator beneathCreator = new LoginActionsCreator(dispatcher);
+        EmptyStore passOn = new EmptyStore(dispatcher);
+        dispatcher.register(beneath);
+        dispatcher.register(passOn);
+        LoginActionsCreator creator = new LoginActionsCreator(dispatcher);
+        dispatcher.register(screen);
+        dispatcher.register(store);
+        try {
+            creator.login("", "abc123", "1");
+            assertEquals(List.of("common_fail"), screen.events);
+            assertEquals("请输入手机号", screen.data.get(0));
+            assertEquals(List.of(), beneath.events);
+
+            beneathCreator.login("13800000001", "", "1");
+            assertEquals(List.of("common_fail"), beneath.events);
+            assertEquals("请输入密码", beneath.data.get(0));
+            assertEquals(1, screen.events.size());
+        } finally {
+            dispatcher.unRegister(beneath);
+            dispatcher.unRegister(passOn);
+        }
+    }
+
+    @Test
     public void failedRequestReachesOnFailureThenOnFinish() throws Exception {
         int closedPort;
         try (ServerSocket socket = new ServerSocket(0)) {
@@ -83,8 +111,8 @@ public class FluxAndNetworkTest {
         String saved = NetPathConstants.SERVER_URL;
         NetPathConstants.SERVER_URL = "http://127.0.0.1:" + closedPort + "/eHospitalArea/";
         try {
-            dispatcher.register(store);
             dispatcher.register(screen);
+            dispatcher.register(store);
             new LoginActionsCreator(dispatcher).login("13800000001", "abc123", "1");
 
             long end = System.currentTimeMillis() + 20000;

@@ -30,6 +30,20 @@ import eleccard.backend.Employment;
 public class EmploymentCardTest extends EmploymentScreens {
 
     @Test
+    public void theFormOpenedFromTheUserCentrePicksADistrictsStreet() {
+        MainActivity main = AppHost.logIn(ZHANG, "abc123");
+        AppHost.click(main.getWindow().getDecorView(), "我的");
+        click(main.findViewById(R.id.rl_my_employment_card));
+        press("在线申领");
+        WorkCertificateApplyActivity form = AppHost.follow(WorkCertificateApplyActivity.class);
+        click(form.findViewById(R.id.et_adde));
+        pickDistrict("广陵区");
+        click(form.findViewById(R.id.et_street));
+        pick(1);
+        assertEquals("汶河街道", ((EditText) form.findViewById(R.id.et_street)).getText().toString());
+    }
+
+    @Test
     public void applyWithPicturesThenSeeItListedAndRefusedOnceIssued() throws Exception {
         login(ZHANG, "abc123");
         WorkCertificateMainActivity main = AppHost.open(WorkCertificateMainActivity.class);
@@ -83,7 +97,7 @@ public class EmploymentCardTest extends EmploymentScreens {
         shows("您已申领过就业创业证，请勿重复申领！");
 
         // The user centre finds the issued card and shows it.
-        MainActivity home = AppHost.open(MainActivity.class);
+        MainActivity home = AppHost.opened(MainActivity.class);
         AppHost.click(home.getWindow().getDecorView(), "我的");
         AppHost.waitFor(() -> home.findViewById(R.id.img_employment) != null
                 && home.findViewById(R.id.img_employment).getVisibility() == View.VISIBLE);

@@ -21,17 +21,17 @@ final class MainScreen {
     private MainScreen() {
     }
 
-    /** Logs in with the app's own creator, as LoginActivity does, and waits for the session. */
+    /** Logs in on the login screen; the main screen it starts stays open. */
     static void login(String mobile, String password) {
         AppHost.logIn(mobile, password);
     }
 
-    /** Opens MainActivity and waits for the home grid to hold tiles tiles. */
+    /** The open MainActivity, or a new one, once the home grid holds tiles tiles. */
     static MainActivity open(int tiles) {
-        MainActivity main = AppHost.open(MainActivity.class);
+        MainActivity main = AppHost.opened(MainActivity.class);
         AppHost.waitFor(() -> tiles(main, -1).size() == tiles);
         while (AppHost.nextStarted() != null) {
-            // the storage permission request
+            // the storage permission request of a new one
         }
         return main;
     }

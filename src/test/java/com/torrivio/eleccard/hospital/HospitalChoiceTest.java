@@ -51,16 +51,17 @@ public class HospitalChoiceTest extends HospitalJobs {
 
     @Test
     public void chooseCityAndHospitalThenItsPages() {
-        login();
-        HospitalizeActivity hub = open(HospitalizeActivity.class);
+        HospitalizeActivity hub = hub(login());
         hub.findViewById(R.id.rl_select_hospital).performClick();
         HospitalSelectActivity select = follow(HospitalSelectActivity.class);
         GridView cities = select.findViewById(R.id.gv_select_city);
         ListView hospitals = select.findViewById(R.id.lst_hospital);
         waitFor(() -> hospitals.getAdapter().getCount() == 5);
-        // every open screen's store tells of the cities, so the hub's store adds its copy
-        assertEquals("全部", ((com.torrivio.eleccard.model.databean.CityInfoBean) cities.getAdapter().getItem(0)).city_name);
-        assertEquals("邗江区", ((com.torrivio.eleccard.model.databean.CityInfoBean) cities.getAdapter().getItem(2)).city_name);
+        List<String> cityNames = new ArrayList<>();
+        for (int i = 0; i < cities.getAdapter().getCount(); i++) {
+            cityNames.add(((com.torrivio.eleccard.model.databean.CityInfoBean) cities.getAdapter().getItem(i)).city_name);
+        }
+        assertEquals(List.of("全部", "广陵区", "邗江区", "江都区"), cityNames);
 
         tap(cities, 2);
         waitFor(() -> names(hospitals).equals(List.of("扬州市妇幼保健院", "扬州市第三人民医院")));

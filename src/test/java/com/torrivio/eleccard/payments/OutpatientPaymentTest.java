@@ -8,12 +8,15 @@ import static com.torrivio.eleccard.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.content.Intent;
 import android.widget.AdapterView;
 import android.widget.ListView;
 import android.widget.RadioButton;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.views.activities.HospitalizeActivity;
+import com.torrivio.eleccard.views.activities.MainActivity;
 import com.torrivio.eleccard.views.activities.OutpatientDetailActivity;
 import com.torrivio.eleccard.views.activities.OutpatientListActivity;
 import com.torrivio.eleccard.views.activities.OutpatientListInfoActivity;
@@ -25,6 +28,7 @@ import com.torrivio.eleccard.views.activities.PayResultActivity;
 import org.junit.Test;
 
 import java.math.BigDecimal;
+import java.util.Collections;
 import java.util.List;
 
 /** Issue 10, jobs 1 and 3: outpatient bills paid with the e-card, or left unpaid by Alipay. */
@@ -46,17 +50,27 @@ public class OutpatientPaymentTest extends PaymentJobs {
         return info;
     }
 
-    /** 去缴费: the card's pay code, the trial, and the confirmation screen. */
+    /** 看病就医 on the home page, then 门诊缴费: the visits with unpaid bills. */
+    static OutpatientListActivity visits(MainActivity main) {
+        main.findViewById(R.id.see_doctor).performClick();
+        tap(follow(HospitalizeActivity.class).findViewById(R.id.gv_hospitalize), 1);
+        return follow(OutpatientListActivity.class);
+    }
+
+    /** 去缴费: the card's pay code, the trial, and the one confirmation screen it opens. */
     static PayConfirmActivitySecond toPay(OutpatientListInfoActivity info) {
         info.findViewById(R.id.btn_topay).performClick();
-        return follow(PayConfirmActivitySecond.class);
+        List<Intent> starts = starts();
+        assertEquals(1, starts.size());
+        assertEquals(PayConfirmActivitySecond.class.getName(), starts.get(0).getComponent().getClassName());
+        return open(starts.get(0));
     }
 
     @Test
     public void billListedWithItemsPaidAndRecordedWithDetail() {
-        login();
+        MainActivity main = login();
         BigDecimal before = balance();
-        OutpatientListActivity visits = open(OutpatientListActivity.class);
+        OutpatientListActivity visits = visits(main);
         ListView list = visits.findViewById(R.id.lst_aut);
         waitFor(() -> list.getAdapter().getCount() == 2);
         assertTrue(row(list, 0).containsAll(List.of("呼吸内科", "医生：王建国", "门诊号：MZ202612001", "¥67.10")));
@@ -92,6 +106,7 @@ public class OutpatientPaymentTest extends PaymentJobs {
         OutpatientPayRecordActivity records = follow(OutpatientPayRecordActivity.class);
         waitFor(() -> texts(records).contains("门诊缴费"));
         assertTrue(texts(records).containsAll(List.of("扬州大学附属医院", "¥67.10")));
+        assertEquals(1, Collections.frequency(texts(records), "¥67.10"));
         AppHost.click(records.getWindow().getDecorView(), "门诊缴费");
         OutpatientPayRecordDetailActivity voucher = follow(OutpatientPayRecordDetailActivity.class);
         ListView lines = voucher.findViewById(R.id.listview);

@@ -5,6 +5,7 @@ import static com.torrivio.eleccard.AppHost.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.AdapterView;
@@ -13,9 +14,12 @@ import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.AppTest;
 import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.model.databean.HospitalInfoBean;
+import com.torrivio.eleccard.views.activities.MainActivity;
 
 import java.math.BigDecimal;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 import eleccard.backend.Accounts;
@@ -25,9 +29,26 @@ public abstract class PaymentJobs extends AppTest {
 
     static final String ID_CARD = "321002199001011234";
 
-    static void login() {
-        AppHost.logIn("13800138000", "abc123");
+    static MainActivity login() {
+        MainActivity main = AppHost.logIn("13800138000", "abc123");
         MyApplication.getInstance().setCurrentHospital(new HospitalInfoBean("扬州大学附属医院", "三级甲等", "yzdxfsyyadmin", ""));
+        return main;
+    }
+
+    /** Every screen the app starts from now until it settles (at least one). */
+    static List<Intent> starts() {
+        List<Intent> starts = new ArrayList<>();
+        waitFor(() -> {
+            for (Intent i; (i = AppHost.nextStarted()) != null; ) {
+                starts.add(i);
+            }
+            return !starts.isEmpty();
+        });
+        AppHost.settle();
+        for (Intent i; (i = AppHost.nextStarted()) != null; ) {
+            starts.add(i);
+        }
+        return starts;
     }
 
     static BigDecimal balance() {
