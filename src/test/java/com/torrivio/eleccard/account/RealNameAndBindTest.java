@@ -20,6 +20,7 @@ import com.torrivio.eleccard.app.FuncPermissionUtil;
 import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.views.activities.BindCardActivity;
 import com.torrivio.eleccard.views.activities.BindSuccessActivity;
+import com.torrivio.eleccard.views.activities.MainActivity;
 import com.torrivio.eleccard.views.activities.RealNameCertificationActivity;
 import com.torrivio.eleccard.views.activities.RegistStatusActivity;
 import com.torrivio.eleccard.views.widget.InputSMSDialog;
@@ -85,6 +86,13 @@ public class RealNameAndBindTest extends AppTest {
         AppHost.follow(BindSuccessActivity.class);
         assertEquals("IDENTIFIEDANDBIND", users().byMobile("13900139000").state);
         assertTrue(FuncPermissionUtil.handlerFuncPermission(status, FuncPermissionUtil.FUNCTION_ELEC_CARD));
+
+        // 立即申领电子社保卡 right away: signed on the server, and counted so by the app at once
+        assertFalse(MyApplication.getInstance().getSignStatus());
+        tap(status, R.id.btn_start);
+        AppHost.started(MainActivity.class);
+        assertEquals("Y", users().byMobile("13900139000").signStatus);
+        assertTrue(MyApplication.getInstance().getSignStatus());
     }
 
     @Test

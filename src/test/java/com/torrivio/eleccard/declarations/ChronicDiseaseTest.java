@@ -13,6 +13,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.util.Base64;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
 
@@ -62,6 +63,10 @@ public class ChronicDiseaseTest extends AppTest {
         DeclarationActivity form = fill(3, "确诊糖尿病三年，长期服药", picture);
         assertEquals("城镇职工", ((android.widget.TextView) form.findViewById(R.id.yb_type)).getText().toString());
         assertEquals("糖尿病", ((android.widget.TextView) form.findViewById(R.id.dis_type)).getText().toString());
+        // a 检查报告 picture added, then deleted: the 病历资料 picture stays to be sent
+        View report = form.findViewById(R.id.img_pat);
+        choose(form, report.findViewById(R.id.img_out_add1), Hand.photo("report"));
+        tap(report.findViewById(R.id.img_out_delelte1));
         tap(form, R.id.btn_submit);
         assertEquals("您已提交成功，\n可在【申报进度查询】中查看申报进度。", dialogTexts().get(0));
         Hand.tapInDialog("关闭");
@@ -69,6 +74,7 @@ public class ChronicDiseaseTest extends AppTest {
 
         List<Declarations.Record> kept = BACKEND.area(Declarations.class).kept(Declarations.CHRONIC, ZHANG);
         assertEquals(1, kept.size());
+        assertEquals(1, kept.get(0).pics.size());
         assertEquals("M99005", kept.get(0).fields.get("DIS_TYPE"));
         assertEquals("20", kept.get(0).fields.get("YB_TYPE"));
         assertEquals("1", kept.get(0).pics.get(0).getAsJsonObject().get("PIC_TYPE").getAsString());

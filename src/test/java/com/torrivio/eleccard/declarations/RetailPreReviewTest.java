@@ -10,9 +10,11 @@ import static com.torrivio.eleccard.declarations.Hand.choose;
 import static com.torrivio.eleccard.declarations.Hand.inPopup;
 import static com.torrivio.eleccard.declarations.Hand.row;
 import static com.torrivio.eleccard.declarations.Hand.tap;
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.util.Base64;
 import android.view.View;
 import android.widget.ListView;
 
@@ -26,6 +28,8 @@ import com.torrivio.eleccard.views.widget.CustomeGridView;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 
 import eleccard.backend.Declarations;
@@ -66,6 +70,28 @@ public class RetailPreReviewTest extends AppTest {
         row(list, 0);
         PretrialTypeDetailActivity detail = follow(PretrialTypeDetailActivity.class);
         assertTrue(texts(detail).containsAll(List.of("张三", ZHANG, "门诊", "待审核")));
+    }
+
+    @Test
+    public void inpatientPicturesOfEachGroupAreDeletedFromTheirOwnGroup() throws Exception {
+        Hand.login();
+        PretrialTypeActivity form = open(PretrialTypeActivity.class);
+        tap(form, R.id.rl_dis_type);
+        row((ListView) inPopup(form, R.id.lst_distype), 1);
+        assertEquals(View.VISIBLE, form.findViewById(R.id.type2).getVisibility());
+        File record = Hand.photo("record");
+        choose(form, form.findViewById(R.id.img_out2).findViewById(R.id.img_out_add1), record);
+        View bills = form.findViewById(R.id.img_pat);
+        choose(form, bills.findViewById(R.id.img_out_add1), Hand.photo("bill"));
+        tap(bills.findViewById(R.id.img_out_delelte1));
+
+        tap(form, R.id.btn_submit2);
+        Hand.confirm();
+        waitFor(() -> dialogTexts().contains("您已提交成功，\n可在【申报进度查询】中查看申报进度。"));
+        Declarations.Record kept = BACKEND.area(Declarations.class).kept(Declarations.RETAIL, ZHANG).get(0);
+        assertEquals(1, kept.pics.size());
+        assertArrayEquals(Files.readAllBytes(record.toPath()),
+                Base64.decode(kept.pics.get(0).getAsJsonObject().get("PICTURE").getAsString(), Base64.DEFAULT));
     }
 
     @Test

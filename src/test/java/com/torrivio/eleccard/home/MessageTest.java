@@ -55,8 +55,13 @@ public class MessageTest extends AppTest {
         assertEquals(List.of("预约挂号成功", "缴费提醒"), rows(again, R.id.tv_message_type));
         assertEquals(List.of("", ""), rows(again, R.id.tv_no_read_total));
 
+        // the system messages have their own screen; back on the tab, its own messages stay
         AppHost.click(main.getWindow().getDecorView(), "系统消息");
-        assertEquals(MessageSystemActivity.class.getName(), MainScreen.started());
+        Activity system = AppHost.follow(MessageSystemActivity.class);
+        AppHost.waitFor(() -> rows(system.findViewById(R.id.message_list), R.id.tv_message_type).size() == 2);
+        system.finish();
+        AppHost.settle();
+        assertEquals(List.of("预约挂号成功", "缴费提醒"), rows(again, R.id.tv_message_type));
     }
 
     @Test

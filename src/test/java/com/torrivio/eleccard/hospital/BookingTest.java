@@ -156,9 +156,11 @@ public class BookingTest extends HospitalJobs {
         AppointmentSelectDoctorActivity doctor = doctors(depart, "心血管内科");
         AppoitmentSelectTimeActivity time = generalClinic(doctor, "预约");
         assertTrue(texts(time).toString(), texts(time).containsAll(List.of("心血管内科", "确认预约")));
-        book(time, "上午  08:00-09:30", "08:00-08:30");
+        waitFor(() -> texts(time).contains("普通门诊费用：6.00元"));
+        book(time, "上午  08:00-09:30", "09:00-09:30");
         AppointDetailActivity detail = follow(AppointDetailActivity.class);
         assertTrue(texts(detail).containsAll(List.of("待挂号", "心血管内科", "¥6.00元")));
+        assertTrue(texts(detail).toString().contains("09:00-09:30"));
         detail.finish();
         time.finish();
 
@@ -181,10 +183,10 @@ public class BookingTest extends HospitalJobs {
         AppointmentSelectDoctorActivity other = doctors(departments(true), "心血管内科");
         AppoitmentSelectTimeActivity today = generalClinic(other, "挂号");
         assertTrue(texts(today).contains("普通门诊费用：6.00元"));
-        // a general clinic sends no visit time: the first source left is given
-        book(today, "下午  14:00-15:00", "14:00-14:30");
+        // the time picked is the time booked, not the first source left
+        book(today, "下午  14:00-15:00", "14:30-15:00");
         AppointDetailActivity registration = follow(AppointDetailActivity.class);
         assertTrue(texts(registration).containsAll(List.of("待挂号", "¥6.00元")));
-        assertTrue(texts(registration).toString().matches(".*普通门诊.*14:00-14:30.*"));
+        assertTrue(texts(registration).toString().matches(".*普通门诊.*14:30-15:00.*"));
     }
 }

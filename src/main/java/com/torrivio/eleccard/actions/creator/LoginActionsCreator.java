@@ -38,6 +38,8 @@ public class LoginActionsCreator extends BaseRxAction {
                     public void onSuccess(String msgCode, String msg, Object data) {
                         LogUtils.d("onSuccess:" + msgCode);
                         if (msgCode.equals("SUCCESS") || msgCode.equals("success")) {
+                            //请求成功后更改前台的签章状态为Y
+                            MyApplication.getInstance().setSignStatus("Y");
                             mDispatcher.dispatch("rest/js/signUpload", "success_data", data);
                         } else {
                             mDispatcher.dispatch("common_fail", "error_msg", msg);

@@ -421,6 +421,12 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
             registerRealTimeBean.hospital_id = mHospitalId;
             registerRealTimeBean.patient_id = mPatientInfo.patientId;
             registerRealTimeBean.clinic_date = mSelectedScheduleSourceBean.clinic_date;
+            // The time slot, for a doctor or a general clinic, comes from mSelectedVisitTime,
+            // which is set only when the user picks an entry in the visit-time dialog.
+            registerRealTimeBean.clinic_time = timeSchedule.getClinicTimeNum();
+            registerRealTimeBean.clinic_time_quantum = mSelectedVisitTime.clinic_time_quantum;
+            registerRealTimeBean.source_no = mSelectedVisitTime.source_id;
+            registerRealTimeBean.source_order = mSelectedVisitTime.seq;
             //门诊类型
             if (where_from == 100102) {
                 //普通门诊
@@ -430,12 +436,6 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                 registerRealTimeBean.registration_type = getString(R.string.clinic_type_expert);
                 registerRealTimeBean.doctor_name = mDoctorInfoBean.doctor_name;
                 registerRealTimeBean.doctor_code = mDoctorInfoBean.doctor_code;
-                // The time slot comes from mSelectedVisitTime, which is set only when the user
-                // picks an entry in the visit-time dialog.
-                registerRealTimeBean.clinic_time = timeSchedule.getClinicTimeNum();
-                registerRealTimeBean.clinic_time_quantum = mSelectedVisitTime.clinic_time_quantum;
-                registerRealTimeBean.source_no = mSelectedVisitTime.source_id;
-                registerRealTimeBean.source_order = mSelectedVisitTime.seq;
                 registerRealTimeBean.sub_diagnostic_fee = mDoctorInfoBean.money;
                 //新增科室信息
                 registerRealTimeBean.department_name = mDoctorInfoBean.department_name;
@@ -472,6 +472,10 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
             registerRealTimeBean.hospital_id = mHospitalId;
             registerRealTimeBean.patient_id = mPatientInfo.patientId;
             registerRealTimeBean.clinic_date = mSelectedScheduleSourceBeanz.clinic_date;
+            registerRealTimeBean.source_no = mSelectedVisitTime.source_id;
+            registerRealTimeBean.visit_time = mSelectedVisitTime.visit_time;
+            // The order here comes from source_order, whereas addSubReg reads seq.
+            registerRealTimeBean.source_order = mSelectedVisitTime.source_order;
             //门诊类型
             if (where_from == 100102) {
                 //普通门诊
@@ -483,11 +487,6 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                 // doctor name or code.
                 registerRealTimeBean.doctor_id = mDoctorInfoBeanz.doctor_id;
                 registerRealTimeBean.schedule_id = schedule_id;
-
-                registerRealTimeBean.source_no = mSelectedVisitTime.source_id;
-                registerRealTimeBean.visit_time = mSelectedVisitTime.visit_time;
-                // The order here comes from source_order, whereas addSubReg reads seq.
-                registerRealTimeBean.source_order = mSelectedVisitTime.source_order;
 
             }
             //提交申请
@@ -543,6 +542,11 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                 // Only the first entry of generalScheduleList is shown, so the response must
                 // contain at least one entry.
                 mScheduleListZAdapter.setFData(mDepartNewScheduleInfoBean.generalScheduleList.get(0).scheduleList, ScheduleListZAdapter.SCHEDULE_TYPE.TYPE_TIME);
+                // zmoney is handed on for a doctor only: a general clinic's fee comes with the
+                // day's rows, which setFData has put into mScheduleListDataz.
+                if (!mScheduleListDataz.isEmpty()) {
+                    mDepartmentCost.setText(Html.fromHtml("普通门诊费用：<font color='#FF0000'>" + mScheduleListDataz.get(0).money + "</font>元"));
+                }
                 break;
             //获取科室当天排班的时间列表
             case "get_depart_time_by_day":

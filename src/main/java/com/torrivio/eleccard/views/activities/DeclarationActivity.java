@@ -480,9 +480,20 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
 
     @Override
     public void onOutPhotoDelete(int position) {
-        // Removes by index from the shared list; a position past its end throws
-        // IndexOutOfBoundsException.
-        dataList.remove(position);
+        removePhoto("1", position);
+    }
+
+    /**
+     * The three groups share dataList but each numbers its own slots: the picture removed is the
+     * one of this group's type (its flag) and slot.
+     */
+    private void removePhoto(String type, int position) {
+        for (PicBean pic : dataList) {
+            if (type.equals(pic.PIC_TYPE) && ("" + (position + 1)).equals(pic.PIC_NO)) {
+                dataList.remove(pic);
+                return;
+            }
+        }
     }
 
     @Override
@@ -492,7 +503,7 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
 
     @Override
     public void onPatPhotoDelete(int position) {
-        dataList.remove(position);
+        removePhoto("2", position);
     }
 
     @Override
@@ -502,6 +513,6 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
 
     @Override
     public void onRepPhotoDelete(int position) {
-        dataList.remove(position);
+        removePhoto("3", position);
     }
 }

@@ -55,7 +55,9 @@ import java.io.File;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONException;
 
@@ -107,6 +109,9 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
     @BindView(R.id.img_report)
     ImageReportLoadView img_report;
     List<OffsetMedicalPicPreBean> dataList2 = new ArrayList<>();
+    // The type 2 groups share dataList2 but each numbers its own slots: each picture under its
+    // group's flag and slot, for the group's delete.
+    Map<String, OffsetMedicalPicPreBean> slots2 = new HashMap<>();
 
     String PICTURE = "";
     String NUMBER="";
@@ -134,6 +139,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
             preBean.NUMBER = NUMBER;
             if (visitType ==2){
                 dataList2.add(preBean);
+                slots2.put(flag + selectPhoto, preBean);
             }else {
                 dataList1.add(preBean);
             }
@@ -484,6 +490,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
                         preBean.NUMBER = NUMBER;
                         if (visitType==2){
                             dataList2.add(preBean);
+                            slots2.put(flag + selectPhoto, preBean);
                         }else {
                             dataList1.add(preBean);
                         }
@@ -524,6 +531,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
                     preBean.NUMBER = NUMBER;
                     if (visitType==2){
                         dataList2.add(preBean);
+                        slots2.put(flag + selectPhoto, preBean);
                     }else {
                         dataList1.add(preBean);
                     }
@@ -593,9 +601,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
 
     @Override
     public void onOutPhotoDelete(int position) {
-        // The outpatient, pat and report views of type 2 all remove from the one shared dataList2
-        // by the given position.
-        dataList2.remove(position);
+        dataList2.remove(slots2.remove("1" + position));
     }
 
     @Override
@@ -605,7 +611,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
 
     @Override
     public void onPatPhotoDelete(int position) {
-        dataList2.remove(position);
+        dataList2.remove(slots2.remove("2" + position));
     }
 
     @Override
@@ -615,7 +621,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
 
     @Override
     public void onRepPhotoDelete(int position) {
-        dataList2.remove(position);
+        dataList2.remove(slots2.remove("3" + position));
     }
 
 
