@@ -45,7 +45,7 @@ public final class Employment {
         public String checked;
         public String opinion;
         public String unit;
-        /** Periods granted and paid (months; quarters for the flexible subsidy). */
+        /** Months granted and paid. */
         public int periods;
         public int paid;
 
@@ -107,7 +107,8 @@ public final class Employment {
 
     /**
      * The office's decision on an application. An approved unemployment claim is granted the
-     * person's benefit months, a flexible-employment one its quarters; an approved card
+     * person's benefit months, a flexible-employment one the months of its term (three years, or
+     * five up to retirement), paid a month a grant; an approved card
      * application issues the card.
      */
     public synchronized void review(Application a, boolean pass, String opinion) {
@@ -121,7 +122,7 @@ public final class Employment {
         if (UNEMPLOYMENT.equals(a.kind)) {
             a.periods = Integer.parseInt(text(person, "HDLQQX"));
         } else if (FLEXIBLE.equals(a.kind)) {
-            a.periods = "1".equals(a.fields.get("ENJOY_TIME")) ? 12 : 20;
+            a.periods = "1".equals(a.fields.get("ENJOY_TIME")) ? 36 : 60;
         } else if (CARD.equals(a.kind)) {
             issueCard(a);
         }

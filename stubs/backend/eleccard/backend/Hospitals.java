@@ -453,7 +453,8 @@ public final class Hospitals {
             throw new Backend.Fail(sc.left() == 0 ? "当前排班号源已满，请选择其他排班" : "该时段已被预约，请选择其他时段");
         }
         for (Booking b : bookings.values()) {
-            if (b.user == user && b.schedule.dept == sc.dept && b.schedule.date.equals(date)
+            if (b.user == user && hospitalId.equals(b.bean.get("hospital_id")) && b.schedule.dept == sc.dept
+                    && b.schedule.date.equals(date)
                     && !"3".equals(b.bean.get("status"))) {
                 return new Backend.Status("1".equals(b.bean.get("type")) ? "sub_exists_in_department"
                         : "reg_exists_in_department", (String) b.bean.get("id"), null);

@@ -135,7 +135,7 @@ public class SubsidyTest extends EmploymentScreens {
         clickItem(list, 0);
         FlexibleEmploymentItemActivity progress = AppHost.follow(FlexibleEmploymentItemActivity.class);
         AppHost.waitFor(() -> AppHost.texts(progress).contains("审核完成，等待补贴发放"));
-        assertTrue(AppHost.texts(progress).get(AppHost.texts(progress).indexOf("审核通过") + 1).startsWith("核定12个月(已发放1个月)"));
+        assertTrue(AppHost.texts(progress).get(AppHost.texts(progress).indexOf("审核通过") + 1).startsWith("核定36个月(已发放1个月)"));
 
         clickItem((GridView) main.findViewById(R.id.gv_chronicdisease), 3);
         FlexibleEmploymentDetailActivity payouts = AppHost.follow(FlexibleEmploymentDetailActivity.class);

@@ -178,6 +178,12 @@ public class BookingTest extends HospitalJobs {
         doctor.finish();
         depart.finish();
 
+        // the same department on the same day at another hospital is no duplicate
+        choose("yzsfybjyadmin", "扬州市妇幼保健院");
+        AppoitmentSelectTimeActivity elsewhere = generalClinic(doctors(departments(false), "心血管内科"), "预约");
+        book(elsewhere, "上午  08:00-09:30", "08:30-09:00");
+        assertTrue(texts(follow(AppointDetailActivity.class)).containsAll(List.of("待挂号", "扬州市妇幼保健院")));
+
         // a hospital of the other kind: same-day registration with the general clinic
         choose("yzdxfsyyadmin", "扬州大学附属医院");
         AppointmentSelectDoctorActivity other = doctors(departments(true), "心血管内科");

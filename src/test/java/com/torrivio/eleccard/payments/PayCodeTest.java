@@ -70,6 +70,23 @@ public class PayCodeTest extends PaymentJobs {
     }
 
     @Test
+    public void passwordFreeChargeWithinTheLimitIsPaidWithoutAsking() {
+        login();
+        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
+        card.microPayMode = "1";
+        card.microPayLimit = "100";
+        open(ElectronicSocialCardActivity.class);
+        waitFor(() -> card.payCode != null);
+        BigDecimal before = balance();
+
+        BACKEND.area(Payments.class).charge(card.payCode, "30.00", "yzdxfsyyadmin");
+        follow(PayConfirmActivity.class);
+        PayResultActivity result = follow(PayResultActivity.class);
+        assertTrue(texts(result).contains("医保部分密码确认成功\n个人现金支付部分请在定点机构自行处理"));
+        assertEquals(before.subtract(new BigDecimal("12.00")), balance());
+    }
+
+    @Test
     public void unknownCodeRefusedAndPaidChargeNeitherOfferedNorPaidAgain() {
         login();
         Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));

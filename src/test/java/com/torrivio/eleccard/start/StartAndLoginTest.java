@@ -11,7 +11,12 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Environment;
 import android.widget.TextView;
 
 import com.torrivio.eleccard.AppHost;
@@ -26,6 +31,12 @@ import com.torrivio.eleccard.views.activities.WelcomeActivity;
 import appframe.utils.SharedPreferencesUtils;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowEnvironment;
+
+import java.io.File;
+import java.nio.file.Files;
+import java.nio.charset.StandardCharsets;
 
 import eleccard.backend.Users;
 
@@ -61,6 +72,30 @@ public class StartAndLoginTest extends AppTest {
         assertNull(AppHost.nextStarted());
         clickInDialog("以后再说");
         follow(LoginActivity.class);
+    }
+
+    @Test
+    public void acceptedUpdateReachesTheInstallerThroughTheAppsFileProvider() throws Exception {
+        BACKEND.update.addProperty("versionName", "2.0");
+        BACKEND.update.addProperty("versionCode", 2);
+        BACKEND.update.addProperty("content", "新版本说明");
+        // any file the backend serves stands for the package
+        BACKEND.update.addProperty("url", BACKEND.baseUrl + "update.json");
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).setCanRequestPackageInstalls(true);
+        // as on a phone, the public Download folder lies in the external storage root
+        ShadowEnvironment.setExternalStorageDirectory(
+                Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS).getParentFile().toPath());
+        open(WelcomeActivity.class);
+        waitFor(() -> dialogTexts().contains("新版本说明"));
+        clickInDialog("立即更新");
+        Intent[] installer = new Intent[1];
+        waitFor(() -> (installer[0] = AppHost.nextStarted()) != null && Intent.ACTION_VIEW.equals(installer[0].getAction()));
+
+        Uri apk = installer[0].getData();
+        assertEquals("content://com.torrivio.eleccard.fileprovider/download/update_2.0.apk", apk.toString());
+        File saved = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "update_2.0.apk");
+        assertTrue(new String(Files.readAllBytes(saved.toPath()), StandardCharsets.UTF_8).contains("新版本说明"));
     }
 
     @Test
