@@ -11,6 +11,8 @@ import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.databean.OutpatientPayRecordDetailItemBean;
 
+import appframe.utils.StringUtils;
+
 import java.util.List;
 
 /**
@@ -46,15 +48,11 @@ public class OutListDetailAdapter extends MyBaseAdapter<OutpatientPayRecordDetai
             name = name + "(" + bean.item_spec + ")";
         }
         holder.txtName.setText(name);
-        holder.txtAmount.setText(nonNull(bean.amount) + nonNull(bean.units));
-        holder.txtPrice.setText("¥" + nonNull(bean.price));
+        holder.txtAmount.setText(StringUtils.isEmptyString(bean.amount) + StringUtils.isEmptyString(bean.units));
+        holder.txtPrice.setText("¥" + StringUtils.isEmptyString(bean.price));
         // charges is the line total; older replies only carry amount and price.
         holder.txtCharges.setText(TextUtils.isEmpty(bean.charges) ? "" : "¥" + bean.charges);
         return convertView;
-    }
-
-    private String nonNull(String text) {
-        return text == null ? "" : text;
     }
 
     private class ViewHolder {

@@ -10,6 +10,8 @@ import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.InsureRecordInfoBean;
 
+import appframe.utils.StringUtils;
+
 import java.util.List;
 
 /**
@@ -42,17 +44,13 @@ public class SocialBaseAdapter extends MyBaseAdapter<InsureRecordInfoBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         InsureRecordInfoBean bean = getItem(position);
-        holder.txtUnit.setText(nonNull(bean.dwmc));
-        holder.txtMonth.setText(nonNull(bean.dzny));
-        holder.txtBase.setText("缴费基数：" + nonNull(bean.jfjs));
-        holder.txtUnitPay.setText("单位缴纳：" + nonNull(bean.dwyj));
-        holder.txtPersonPay.setText("个人缴纳：" + nonNull(bean.gryj));
-        holder.txtTotal.setText("缴纳总额：" + nonNull(bean.jnze));
+        holder.txtUnit.setText(StringUtils.isEmptyString(bean.dwmc));
+        holder.txtMonth.setText(StringUtils.isEmptyString(bean.dzny));
+        holder.txtBase.setText("缴费基数：" + StringUtils.isEmptyString(bean.jfjs));
+        holder.txtUnitPay.setText("单位缴纳：" + StringUtils.isEmptyString(bean.dwyj));
+        holder.txtPersonPay.setText("个人缴纳：" + StringUtils.isEmptyString(bean.gryj));
+        holder.txtTotal.setText("缴纳总额：" + StringUtils.isEmptyString(bean.jnze));
         return convertView;
-    }
-
-    private String nonNull(String text) {
-        return text == null ? "" : text;
     }
 
     private class ViewHolder {

@@ -10,6 +10,8 @@ import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.base.MyBaseAdapter;
 import com.torrivio.eleccard.model.ProfessionalTitleBean;
 
+import appframe.utils.StringUtils;
+
 import java.util.List;
 
 /**
@@ -42,19 +44,15 @@ public class TitleCertificateAdapter extends MyBaseAdapter<ProfessionalTitleBean
             holder = (ViewHolder) convertView.getTag();
         }
         ProfessionalTitleBean bean = getItem(position);
-        holder.txtName.setText("姓名：" + nonNull(bean.userName));
-        holder.txtQualify.setText("职称资格：" + nonNull(bean.technicalQualify));
-        holder.txtTitleNo.setText("证书编号：" + nonNull(bean.titleNo));
-        holder.txtCompany.setText("工作单位：" + nonNull(bean.workCompany));
+        holder.txtName.setText("姓名：" + StringUtils.isEmptyString(bean.userName));
+        holder.txtQualify.setText("职称资格：" + StringUtils.isEmptyString(bean.technicalQualify));
+        holder.txtTitleNo.setText("证书编号：" + StringUtils.isEmptyString(bean.titleNo));
+        holder.txtCompany.setText("工作单位：" + StringUtils.isEmptyString(bean.workCompany));
         // Either field may hold the issuing body, depending on the reply.
         String unit = bean.certifyUnit != null ? bean.certifyUnit : bean.accreditationBody;
-        holder.txtUnit.setText("发证机构：" + nonNull(unit));
-        holder.txtDate.setText("发证日期：" + nonNull(bean.certifyDate));
+        holder.txtUnit.setText("发证机构：" + StringUtils.isEmptyString(unit));
+        holder.txtDate.setText("发证日期：" + StringUtils.isEmptyString(bean.certifyDate));
         return convertView;
-    }
-
-    private String nonNull(String text) {
-        return text == null ? "" : text;
     }
 
     private class ViewHolder {
