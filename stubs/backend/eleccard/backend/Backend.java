@@ -30,6 +30,7 @@ import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.Executors;
+import java.util.function.BiConsumer;
 
 public final class Backend {
 
@@ -114,6 +115,11 @@ public final class Backend {
     private JsonObject data;
     /** The update file served at /update.json (UpdateAgent's format). */
     public JsonObject update;
+    /**
+     * Called with each POST's path and request, outside the lock, before its answer is sent: a
+     * test can hold one answer back until another is out. Null (the default): answers go at once.
+     */
+    public volatile BiConsumer<String, String> beforeAnswer;
 
     private Backend() throws IOException {
         server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
@@ -161,6 +167,7 @@ public final class Backend {
         files.clear();
         areas.clear();
         update = data.getAsJsonObject("update").deepCopy();
+        beforeAnswer = null;
         areas.put(Users.class, new Users(this));
         areas.put(Hospitals.class, new Hospitals(this));
         areas.put(Home.class, new Home(this));
@@ -199,9 +206,11 @@ public final class Backend {
         byte[] body;
         String type = "application/json; charset=utf-8";
         int status = 200;
+        String request = null;
         synchronized (this) {
             if ("POST".equals(exchange.getRequestMethod()) && path.startsWith(CONTEXT)) {
-                body = answer(path.substring(CONTEXT.length()), read(exchange.getRequestBody()));
+                request = read(exchange.getRequestBody());
+                body = answer(path.substring(CONTEXT.length()), request);
             } else if (path.equals("/update.json")) {
                 body = gson.toJson(update).getBytes(StandardCharsets.UTF_8);
             } else if (pages.containsKey(path)) {
@@ -214,6 +223,10 @@ public final class Backend {
                 status = 404;
                 body = "not found".getBytes(StandardCharsets.UTF_8);
             }
+        }
+        BiConsumer<String, String> hold = beforeAnswer;
+        if (hold != null && request != null) {
+            hold.accept(path.substring(CONTEXT.length()), request);
         }
         exchange.getResponseHeaders().set("Content-Type", type);
         exchange.sendResponseHeaders(status, body.length);

@@ -60,7 +60,8 @@ public class ChronicDiseaseTest extends AppTest {
         follow(DeclarationActivity.class);
         File picture = Hand.photo("record");
 
-        DeclarationActivity form = fill(3, "确诊糖尿病三年，长期服药", picture);
+        DeclarationActivity form = fill(3, "确诊糖尿病三年，长期服药", null);
+        Hand.shoot(form, form.findViewById(R.id.img_out).findViewById(R.id.img_out_add1), picture);
         assertEquals("城镇职工", ((android.widget.TextView) form.findViewById(R.id.yb_type)).getText().toString());
         assertEquals("糖尿病", ((android.widget.TextView) form.findViewById(R.id.dis_type)).getText().toString());
         // a 检查报告 picture added, then deleted: the 病历资料 picture stays to be sent

@@ -9,6 +9,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.os.Looper;
+import android.provider.MediaStore;
 import android.view.View;
 import android.widget.AdapterView;
 
@@ -25,7 +26,10 @@ import org.robolectric.shadows.ShadowWindowManagerImpl;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.nio.file.Files;
 import java.util.List;
+
+import appframe.utils.FileUtils;
 
 /** What a person's hand does on the declaration screens: taps, pop-ups, dialogs, pictures. */
 final class Hand {
@@ -110,6 +114,26 @@ final class Hand {
             out.write(name.getBytes("UTF-8"));
         }
         return file;
+    }
+
+    /**
+     * Takes file as a photo for the add slot: taps it, then 拍照 in the pop-up; the camera stores
+     * the picture in its folder under the name of the content address the app hands it (a phone's
+     * camera refuses a file address).
+     */
+    static void shoot(Activity screen, View addSlot, File file) throws IOException {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        tap(addSlot);
+        tap(inPopup(screen, R.id.photograph));
+        ShadowActivity shadow = shadowOf(screen);
+        ShadowActivity.IntentForResult request = shadow.getNextStartedActivityForResult();
+        Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+        if (!"content".equals(output.getScheme())) {
+            throw new AssertionError("the camera was handed " + output);
+        }
+        Files.copy(file.toPath(), new File(FileUtils.getCameraPhotoPath(), output.getLastPathSegment()).toPath());
+        shadow.receiveResult(request.intent, Activity.RESULT_OK, null);
+        idle();
     }
 
     /**

@@ -74,6 +74,7 @@ public class EmploymentCardTest extends EmploymentScreens {
         pick(0);
         ((EditText) form.findViewById(R.id.et_addrs)).setText("文昌中路1号");
         click(form.findViewById(R.id.check_btn));
+        answerLate("310_HKB_1", "310_HKB_2");
         click(form.findViewById(R.id.btn_confirm));
         shows("提交成功");
         press("确定");
@@ -85,6 +86,7 @@ public class EmploymentCardTest extends EmploymentScreens {
         assertEquals("321002001", card.fields.get("STREET"));
         assertEquals(Set.of("HKB_1", "HKB_2", "DIPLOMA"), card.pictures.keySet());
         assertArrayEquals(Files.readAllBytes(new File(form.getFilesDir(), "diploma.jpg").toPath()), card.pictures.get("DIPLOMA"));
+        assertArrayEquals(Files.readAllBytes(new File(form.getFilesDir(), "household-1.jpg").toPath()), card.pictures.get("HKB_1"));
 
         clickItem(items, 1);
         WorkCertificateApplyRecordsActivity records = AppHost.follow(WorkCertificateApplyRecordsActivity.class);

@@ -29,6 +29,8 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 import eleccard.backend.Employment;
 
@@ -40,6 +42,26 @@ abstract class EmploymentScreens extends AppTest {
 
     static Employment office() {
         return BACKEND.area(Employment.class);
+    }
+
+    /**
+     * Has the backend answer the upload of the picture named first (its prefix, e.g.
+     * "316_AAE135_1") only after it has answered the one named second, as a slow line may.
+     */
+    static void answerLate(String first, String second) {
+        CountDownLatch secondAnswered = new CountDownLatch(1);
+        BACKEND.beforeAnswer = (path, request) -> {
+            if (request.contains("\"" + second + "\"")) {
+                secondAnswered.countDown();
+            } else if (request.contains("\"" + first + "\"")) {
+                try {
+                    secondAnswered.await(5, TimeUnit.SECONDS);
+                    Thread.sleep(300);
+                } catch (InterruptedException e) {
+                    Thread.currentThread().interrupt();
+                }
+            }
+        };
     }
 
     static void login(String mobile, String password) {

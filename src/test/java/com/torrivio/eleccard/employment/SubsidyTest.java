@@ -1,5 +1,6 @@
 package com.torrivio.eleccard.employment;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -26,6 +27,8 @@ import com.torrivio.eleccard.views.widget.ImageReportLoadViewComm;
 
 import org.junit.Test;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.List;
 import java.util.Set;
 
@@ -118,6 +121,7 @@ public class SubsidyTest extends EmploymentScreens {
         pick(1);
         ((EditText) form.findViewById(R.id.et_addrs)).setText("小纪镇人民路3号");
         click(form.findViewById(R.id.check_btn));
+        answerLate("316_AAE135_1", "316_AAE135_2");
         click(form.findViewById(R.id.btn_confirm));
         press("提交申请");
         shows("提交成功");
@@ -126,6 +130,7 @@ public class SubsidyTest extends EmploymentScreens {
         Employment.Application flexible = office().applications(ZHANG, Employment.FLEXIBLE).get(0);
         assertEquals("321012101", flexible.fields.get("STREET"));
         assertEquals(Set.of("HKB_1", "HKB_2", "AAE135_1", "AAE135_2"), flexible.pictures.keySet());
+        assertArrayEquals(Files.readAllBytes(new File(form.getFilesDir(), "id-front.jpg").toPath()), flexible.pictures.get("AAE135_1"));
 
         office().review(flexible, true, "同意补贴");
         office().grant(flexible);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 
+import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.model.databean.HospitalInfoBean;
@@ -38,7 +39,12 @@ import org.robolectric.android.controller.ActivityController;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Job 1: a city and a hospital; the hospital's main page and its pages; the default hospital in settings. */
+import eleccard.backend.Users;
+
+/**
+ * Job 1: a city and a hospital; the hospital's main page and its pages; the default hospital in
+ * settings; the card claimed from the page's pay code.
+ */
 public class HospitalChoiceTest extends HospitalJobs {
 
     private static List<String> names(ListView list) {
@@ -134,5 +140,19 @@ public class HospitalChoiceTest extends HospitalJobs {
                 .findViewById(R.id.img_name).getBackground()).getCreatedFromResId());
         assertEquals(R.drawable.check_square_n, shadowOf(list2.getAdapter().getView(0, null, list2)
                 .findViewById(R.id.img_name).getBackground()).getCreatedFromResId());
+    }
+
+    @Test
+    public void cardSignedFromThePayCodeEntryCountsAsSigned() {
+        HospitalizeActivity hub = hub(login());
+        press(hub.findViewById(R.id.ll_code));
+        AppHost.clickInDialog("立即申领");
+        // signToken, the SDK's sign result for that token, signUpload
+        waitFor(() -> "Y".equals(BACKEND.area(Users.class).byMobile("13800138000").signStatus));
+        AppHost.settle();
+
+        assertTrue(MyApplication.getInstance().getSignStatus());
+        press(hub.findViewById(R.id.ll_code));
+        assertTrue(dialogTexts().isEmpty());
     }
 }

@@ -17,9 +17,11 @@ import android.widget.EditText;
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.views.activities.ElectronicSocialCardActivity;
+import com.torrivio.eleccard.views.activities.MainActivity;
 import com.torrivio.eleccard.views.activities.PayConfirmActivity;
 import com.torrivio.eleccard.views.activities.PayConfirmActivityFirst;
 import com.torrivio.eleccard.views.activities.PayResultActivity;
+import com.torrivio.eleccard.views.activities.SocialSelectActivity;
 import com.torrivio.eleccard.views.widget.PayPasswordDialog;
 
 import org.junit.Test;
@@ -116,5 +118,40 @@ public class PayCodeTest extends PaymentJobs {
         ((EditText) ShadowDialog.getLatestDialog().findViewById(R.id.pay_password_input)).setText("135790");
         waitFor(() -> AppHost.dialogTexts().contains("该笔费用已支付"));
         assertEquals(paid, balance());
+    }
+
+    @Test
+    public void eachPayCodeEntryOpensOneConfirmationPerCharge() {
+        BACKEND.area(Users.class).byMobile("13800138000").signStatus = "Y";
+        MainActivity main = login();
+        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
+        ElectronicSocialCardActivity shown = open(ElectronicSocialCardActivity.class);
+        waitFor(() -> card.payCode != null);
+        shown.finish();
+        AppHost.settle();
+        while (AppHost.nextStarted() != null) {
+            // the e-card's own screens
+        }
+        Payments payments = BACKEND.area(Payments.class);
+
+        // 首页 → 医保支付 → 电子社保卡
+        AppHost.click(main.getWindow().getDecorView(), "医保支付");
+        SocialSelectActivity select = follow(SocialSelectActivity.class);
+        press(select, R.id.ll_code);
+        AppHost.settle();
+        payments.charge(card.payCode, "45.60", "yzdxfsyyadmin");
+        assertEquals(1, confirmations(starts()));
+        select.finish();
+
+        // 我的 → 电子社保码
+        AppHost.click(main.getWindow().getDecorView(), "我的");
+        press(main, R.id.rl_my_card);
+        AppHost.settle();
+        payments.charge(card.payCode, "33.30", "yzdxfsyyadmin");
+        assertEquals(1, confirmations(starts()));
+    }
+
+    private static long confirmations(List<Intent> starts) {
+        return starts.stream().filter(i -> PayConfirmActivity.class.getName().equals(i.getComponent().getClassName())).count();
     }
 }

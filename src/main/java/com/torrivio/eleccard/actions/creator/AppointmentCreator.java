@@ -1,7 +1,6 @@
 package com.torrivio.eleccard.actions.creator;
 
 import android.content.Context;
-import android.content.Intent;
 
 import appframe.network.response.CommonListResponse;
 import appframe.network.retrofit.ApiWrapper;
@@ -10,6 +9,7 @@ import appframe.utils.DateUtils;
 import appframe.utils.LogUtils;
 import appframe.utils.StringUtils;
 
+import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.base.BaseRxAction;
 import com.torrivio.eleccard.dispatcher.Dispatcher;
 import com.torrivio.eleccard.model.DepartNewScheduleInfoBean;
@@ -25,9 +25,6 @@ import com.torrivio.eleccard.model.databean.HospitalInfoBean;
 import com.torrivio.eleccard.model.databean.VisitTimeBean;
 import com.torrivio.eleccard.model.databean.ZDepartmentScheduleInFoBean;
 import com.torrivio.eleccard.utils.ScheduleUtils;
-import com.torrivio.eleccard.views.activities.PayConfirmActivity;
-
-import hc.mhis.paic.com.essclibrary.EsscSDK;
 
 import java.util.List;
 
@@ -74,17 +71,11 @@ public class AppointmentCreator extends BaseRxAction {
         addSubscription(ApiWrapper.getInstance().queryPayInfo(), new MyCallBack<PayInfoBean>() {
             @Override
             public void onSuccess(String code, String msg, PayInfoBean bean) {
-                // Only the uppercase "SUCCESS" opens the payment page. Any other code, and
-                // onFailure, does nothing and dispatches nothing, so the caller gets no signal
-                // either way.
+                // Only the uppercase "SUCCESS" is handed on; the screen opens the payment page,
+                // stops its polling and closes the SDK. Any other code, and onFailure, does
+                // nothing and dispatches nothing.
                 if (code.equals("SUCCESS")) {
-                    Intent intent = new Intent(context, PayConfirmActivity.class);
-                    // PayConfirmActivity reads the bean from the "pay_info" extra, so that key
-                    // must match on both sides.
-                    intent.putExtra("pay_info",bean);
-                    context.startActivity(intent);
-                    /*关闭SDK*/
-                    EsscSDK.getInstance().closeSDK();
+                    mDispatcher.dispatch("get_pay_info", "success_data", bean);
                 }
             }
 
@@ -144,6 +135,7 @@ public class AppointmentCreator extends BaseRxAction {
                     public void onSuccess(String code, String msg, Object data) {
                         LogUtils.d("onSuccess:"+code);
                         if (code.equals("SUCCESS")|| code.equals("success")) {
+                            MyApplication.getInstance().setSignStatus("Y");
                             mDispatcher.dispatch("rest/js/signUpload", "success_data", data);
                         }else{
                             mDispatcher.dispatch("common_fail", "error_msg", msg);

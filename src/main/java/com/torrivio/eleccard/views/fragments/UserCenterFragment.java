@@ -41,7 +41,6 @@ import com.torrivio.eleccard.views.activities.ElectronicSocialCardActivity;
 import com.torrivio.eleccard.views.activities.HospitalSelectActivity;
 import com.torrivio.eleccard.views.activities.MyAppointmentRegisterActivity;
 import com.torrivio.eleccard.views.activities.MyPayRecordActivity;
-import com.torrivio.eleccard.views.activities.PayConfirmActivity;
 import com.torrivio.eleccard.views.activities.PersonalInfoActivity;
 import com.torrivio.eleccard.views.activities.ProfessionalTitleCertificateActivity;
 import com.torrivio.eleccard.views.activities.ReportActivity;
@@ -372,11 +371,8 @@ public class UserCenterFragment extends BaseFragment<MainActionsCreator, EmptySt
                         return;
                     }
 
-                    Intent intent = new Intent(getActivity(), PayConfirmActivity.class);
-                    intent.putExtra("pay_info", payInfoBean);
-                    startActivity(intent);
-                    // Polling stops and the SDK page closes only after a pay result has been
-                    // handed to PayConfirmActivity.
+                    // MainActionsCreator.queryPayInfo has opened PayConfirmActivity with this
+                    // result; polling stops and the SDK page closes.
                     mPayInfoTimer.cancel();
                     EsscSDK.getInstance().closeSDK();
                     break;

@@ -445,7 +445,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                                 // calls uploadSuccess, and only the second to finish sends the
                                 // application.
                                 Observable.fromIterable(dataList)
-                                        .flatMap(new Function<WorkCertificatePicBean, Observable<MResponse<WorkCertificateBean>>>() {
+                                        .concatMapEager(new Function<WorkCertificatePicBean, Observable<MResponse<WorkCertificateBean>>>() {
                                             @Override
                                             public Observable<MResponse<WorkCertificateBean>> apply(WorkCertificatePicBean picBean) throws Exception {
                                                 // The name prefix is PREFIX_HKB plus the photo's
@@ -475,7 +475,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                                 });
 
                                 Observable.fromIterable(dataListIDCARD)
-                                        .flatMap(new Function<WorkCertificatePicBean, Observable<MResponse<WorkCertificateBean>>>() {
+                                        .concatMapEager(new Function<WorkCertificatePicBean, Observable<MResponse<WorkCertificateBean>>>() {
                                             @Override
                                             public Observable<MResponse<WorkCertificateBean>> apply(WorkCertificatePicBean picBean) throws Exception {
                                                 // Same scheme as above, giving "316_AAE135_1" and

@@ -381,7 +381,7 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                 finishHKB = false;finishBYZ = false;
                 // The two upload chains run at the same time. Whichever chain reaches onFinish
                 // second triggers the submission in uploadSuccess.
-                Observable.fromIterable(dataList).flatMap(new Function<WorkCertificatePicBean, Observable<MResponse<WorkCertificateBean>>>() {
+                Observable.fromIterable(dataList).concatMapEager(new Function<WorkCertificatePicBean, Observable<MResponse<WorkCertificateBean>>>() {
                     @Override
                     public Observable<MResponse<WorkCertificateBean>> apply(WorkCertificatePicBean requestBody) throws Exception {
                         // The prefix is built from the bean's position in dataList, so it is 1 or
@@ -398,8 +398,8 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                     @Override
                     public void onSuccess(String code, String msg, WorkCertificateBean jbgd) {
                         LogUtils.d("filename:"+jbgd.filename);
-                        // File names are collected in the order responses arrive, and
-                        // uploadSuccess reads them from this list.
+                        // concatMapEager hands the answers on in the order the pictures were
+                        // picked, so uploadSuccess reads HKB_1 and HKB_2 from their own slots.
                         uploadHKB.add(jbgd.filename);
                     }
                     @Override
