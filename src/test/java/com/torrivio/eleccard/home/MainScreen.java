@@ -16,7 +16,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /** The main screen's tabs as the tests of this area use them. */
-final class MainScreen {
+public final class MainScreen {
 
     private MainScreen() {
     }
@@ -27,7 +27,7 @@ final class MainScreen {
     }
 
     /** The open MainActivity, or a new one, once the home grid holds tiles tiles. */
-    static MainActivity open(int tiles) {
+    public static MainActivity open(int tiles) {
         MainActivity main = AppHost.opened(MainActivity.class);
         AppHost.waitFor(() -> tiles(main, -1).size() == tiles);
         while (AppHost.nextStarted() != null) {
@@ -50,7 +50,7 @@ final class MainScreen {
     }
 
     /** Taps the home grid's tile that shows label. */
-    static void tap(Activity main, String label) {
+    public static void tap(Activity main, String label) {
         ViewPager pager = main.findViewById(R.id.main_gv);
         for (int i = 0; i < pager.getChildCount(); i++) {
             GridView grid = pager.getChildAt(i).findViewById(R.id.gv_home);

@@ -16,6 +16,7 @@ import android.widget.EditText;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.home.MainScreen;
 import com.torrivio.eleccard.views.activities.ElectronicSocialCardActivity;
 import com.torrivio.eleccard.views.activities.MainActivity;
 import com.torrivio.eleccard.views.activities.PayConfirmActivity;
@@ -148,6 +149,13 @@ public class PayCodeTest extends PaymentJobs {
         press(main, R.id.rl_my_card);
         AppHost.settle();
         payments.charge(card.payCode, "33.30", "yzdxfsyyadmin");
+        assertEquals(1, confirmations(starts()));
+
+        // 首页 → tile 电子社保卡
+        AppHost.click(main.getWindow().getDecorView(), "首页");
+        MainScreen.tap(MainScreen.open(15), "电子社保卡");
+        AppHost.settle();
+        payments.charge(card.payCode, "21.10", "yzdxfsyyadmin");
         assertEquals(1, confirmations(starts()));
     }
 

@@ -615,9 +615,6 @@ public class HomeFragment extends BaseFragment<MainActionsCreator, EmptyStore> i
                 // Gated entries need a signed card. Otherwise the apply dialog is shown, and it
                 // also ends in signToken.
                 if(signStatus){
-                    if(mPayInfoTimer!=null){
-                        mPayInfoTimer.start();
-                    }
                     showLoading("");
                     mActions.signToken();
                 }else{
