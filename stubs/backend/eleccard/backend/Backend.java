@@ -280,4 +280,16 @@ public final class Backend {
         }
         return rows;
     }
+
+    /** A "success" answer, as the hospital and payment creators accept it. */
+    static Status ok(Object data) {
+        return new Status("success", "成功", data);
+    }
+
+    /** An answer whose data holds the rows under "list". */
+    static Map<String, Object> list(Object list) {
+        Map<String, Object> answer = new LinkedHashMap<>();
+        answer.put("list", list);
+        return answer;
+    }
 }

@@ -21,6 +21,9 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
+import static eleccard.backend.Backend.list;
+import static eleccard.backend.Backend.ok;
+
 public final class Hospitals {
 
     /** One doctor's (or a department's general clinic) half day: one source per visit time. */
@@ -100,16 +103,6 @@ public final class Hospitals {
     public String fee(Users.User user, String id) {
         Booking b = bookings.get(id);
         return b == null || b.user != user ? null : (String) b.bean.get("sub_diagnostic_fee");
-    }
-
-    private static Backend.Status ok(Object data) {
-        return new Backend.Status("success", "成功", data);
-    }
-
-    private static Map<String, Object> list(Object list) {
-        Map<String, Object> answer = new LinkedHashMap<>();
-        answer.put("list", list);
-        return answer;
     }
 
     static boolean isZ(String hospitalId) {
