@@ -926,6 +926,7 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<CommonListResponse<HospitalFunctionBean>>> queryHospitalFunctionList(String hospital_id) {
         CommonParams data = new CommonParams();
+        data.hospital_id = hospital_id;
         RequestParams post = new RequestParams();
         post.requestToken = MyApplication.getInstance().getToken();
         post.requestData = data;
@@ -1698,6 +1699,7 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<CommonListResponse<WebsiteColumnBean>>> queryWebsiteColumnList(String hospital_id) {
         CommonParams data = new CommonParams();
+        data.hospital_id = hospital_id;
         RequestParams post = new RequestParams();
         post.requestToken = MyApplication.getInstance().getToken();
         post.requestData = data;
@@ -1797,6 +1799,8 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<CommonListResponse<PatientPartBean>>> getPartList(String hospital_id, String data_src) {
         CommonParams data = new CommonParams();
+        data.hospital_id = hospital_id;
+        data.data_src = data_src;
         RequestParams post = new RequestParams();
         post.requestToken = MyApplication.getInstance().getToken();
         post.requestData = data;
@@ -1895,6 +1899,7 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<CommonListResponse<HospitalAreaInfoBean>>> queryHospitalArea(String hospital_id) {
         CommonParams data = new CommonParams();
+        data.hospital_id = hospital_id;
         RequestParams post = new RequestParams();
         post.requestToken = MyApplication.getInstance().getToken();
         post.requestData = data;
