@@ -183,7 +183,7 @@ public class CommonUtils {
 
 	public static boolean isTotleAmt(String valStr) {
 		Pattern pat1 = Pattern.compile("[0-9]+");// 检验是否是数字
-		Pattern pat2 = Pattern.compile("-?[0-9]+.?[0-9]+");// 校验是否包含小数点的数字
+		Pattern pat2 = Pattern.compile("-?[0-9]+\\.?[0-9]+");// 校验是否包含小数点的数字
 
 		Matcher mat1 = pat1.matcher(valStr);
 		boolean rs_mat1 = mat1.matches();
