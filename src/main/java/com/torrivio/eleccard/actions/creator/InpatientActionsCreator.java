@@ -18,21 +18,27 @@ import com.torrivio.eleccard.model.databean.PrepaidRecordBean;
 public class InpatientActionsCreator extends BaseRxAction {
 
     /**
-     * Caps re-queries for statuses "6" and "1", which share this counter. Neither counter is reset
-     * in this class, so the cap spans every queryOrderStatus call on this instance.
+     * Caps re-queries for statuses "6" and "1", which share this counter. Both counters are reset
+     * when queryOrderStatus is called from outside the re-query handler.
      */
     int mQueryOrderStatusTimes = 0;
     /**
      * Caps re-queries for status "2" separately from the other counter.
      */
     int mOrderStatusTimes = 0;
+    private boolean mRequerying = false;
 
     // Re-queries the order status for the trade number carried in msg.obj
     private Handler mHandler2 = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            queryOrderStatus(MyApplication.getInstance().getCurrentHospital().hospital_id,
-                    (String)msg.obj);
+            mRequerying = true;
+            try {
+                queryOrderStatus(MyApplication.getInstance().getCurrentHospital().hospital_id,
+                        (String)msg.obj);
+            } finally {
+                mRequerying = false;
+            }
         }
     };
 
@@ -109,6 +115,10 @@ public class InpatientActionsCreator extends BaseRxAction {
      */
     public void queryOrderStatus(final String hospitalId, final String accNo){
 
+        if (!mRequerying) {
+            mQueryOrderStatusTimes = 0;
+            mOrderStatusTimes = 0;
+        }
         mDispatcher.dispatch("request_start");
 
         addSubscription(ApiWrapper.getInstance().queryOrderStatus(hospitalId,accNo),new MyCallBack<OrderInfoBean>(){
