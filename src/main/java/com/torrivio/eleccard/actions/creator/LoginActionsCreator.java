@@ -89,6 +89,7 @@ public class LoginActionsCreator extends BaseRxAction {
                         if (msgCode.equals("SUCCESS") || msgCode.equals("success")) {
                             if (!TextUtils.isEmpty(data.logFromOther)&&data.logFromOther.equals("Y")){
                                 mDispatcher.dispatch("login_frome_other");
+                                mDispatcher.dispatch("request_end");
                                 return;
                             }
                             MyApplication.getInstance().setToken(data.token);
@@ -150,9 +151,12 @@ public class LoginActionsCreator extends BaseRxAction {
                                                 try {
                                                     file.createNewFile();
                                                     FileOutputStream outStream = new FileOutputStream(file);
-                                                    outStream.write(Base64.decode(userPic.pic, Base64.DEFAULT));
-                                                    outStream.flush();
-                                                    outStream.close();
+                                                    try {
+                                                        outStream.write(Base64.decode(userPic.pic, Base64.DEFAULT));
+                                                        outStream.flush();
+                                                    } finally {
+                                                        outStream.close();
+                                                    }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
                                                 }
@@ -174,6 +178,8 @@ public class LoginActionsCreator extends BaseRxAction {
                                 });
                             }
 
+                        } else {
+                            mDispatcher.dispatch("common_fail", "error_msg", "登陆失败，获取注册状态失败！");
                         }
                     }
 
@@ -453,7 +459,7 @@ public class LoginActionsCreator extends BaseRxAction {
                     @Override
                     public void onSuccess(String msgCode, String msg, LoginInfoBean data) {
                         LogUtils.d("onSuccess:" + msgCode);
-                        LogUtils.d("model.state："+data.state);
+                        LogUtils.d("model.state："+(data != null ? data.state : null));
                         if (data != null && !TextUtils.isEmpty(data.state)) {
                             MyApplication.getInstance().setRegisterState(data);
 
