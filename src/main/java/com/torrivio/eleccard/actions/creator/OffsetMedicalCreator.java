@@ -104,12 +104,12 @@ public class OffsetMedicalCreator extends BaseRxAction {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mDispatcher.dispatch("common_fail", "error_msg", errorMsg);
             }
 
             @Override
             public void onFinish() {
-
+                mDispatcher.dispatch("request_end");
             }
         });
     }
@@ -140,12 +140,12 @@ public class OffsetMedicalCreator extends BaseRxAction {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mDispatcher.dispatch("common_fail", "error_msg", errorMsg);
             }
 
             @Override
             public void onFinish() {
-
+                mDispatcher.dispatch("request_end");
             }
         });
     }
@@ -176,12 +176,12 @@ public class OffsetMedicalCreator extends BaseRxAction {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mDispatcher.dispatch("common_fail", "error_msg", errorMsg);
             }
 
             @Override
             public void onFinish() {
-
+                mDispatcher.dispatch("request_end");
             }
         });
     }
@@ -213,12 +213,12 @@ public class OffsetMedicalCreator extends BaseRxAction {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mDispatcher.dispatch("common_fail", "error_msg", errorMsg);
             }
 
             @Override
             public void onFinish() {
-
+                mDispatcher.dispatch("request_end");
             }
         });
     }
@@ -246,12 +246,12 @@ public class OffsetMedicalCreator extends BaseRxAction {
 
             @Override
             public void onFailure(int code, String errorMsg) {
-
+                mDispatcher.dispatch("common_fail", "error_msg", errorMsg);
             }
 
             @Override
             public void onFinish() {
-
+                mDispatcher.dispatch("request_end");
             }
         });
     }
