@@ -112,6 +112,9 @@ public class PayActionsCreator extends BaseRxAction {
                         if (result != null
                                 && !TextUtils.isEmpty(result.code)) {
                             mDispatcher.dispatch("password_result", "success_data", result);
+                        } else {
+                            mDispatcher.dispatch("common_fail",
+                                    "error_msg", message);
                         }
 
                     }
@@ -154,6 +157,8 @@ public class PayActionsCreator extends BaseRxAction {
     }
 
     public void createPrepayOrder(String bizType,String cardNo,String hospitalId,String bizId,String extra1,String amount,String is_check,String social_code) {
+        mQueryOrderStatusTimes = 0;
+        mOrderStatusTimes = 0;
         mDispatcher.dispatch("request_start");
         addSubscription(ApiWrapper.getInstance().createOrder(cardNo, bizType, hospitalId, bizId, extra1, amount, is_check, social_code),
                 new MyCallBack<OrderInfoBean>() {
@@ -191,6 +196,9 @@ public class PayActionsCreator extends BaseRxAction {
                                     selectPayChannel(result.id,result.trade_no, result.order_amount, "wechatApp",torrivioHospitalId);
                                     break;
                             }
+                         }else{
+                            mDispatcher.dispatch("common_fail",
+                                    "error_msg", message);
                          }
                     }
 
