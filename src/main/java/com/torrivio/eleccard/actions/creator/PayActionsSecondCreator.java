@@ -110,6 +110,8 @@ public class PayActionsSecondCreator extends BaseRxAction {
                 System.out.println("LoginActionsCreator: login onSuccess");
                 if (null != data && !TextUtils.isEmpty(data.code)) {
                     mDispatcher.dispatch("password_result", "success_data", data);
+                } else {
+                    mDispatcher.dispatch("common_fail", "error_msg", msg);
                 }
             }
 
@@ -191,6 +193,8 @@ public class PayActionsSecondCreator extends BaseRxAction {
                             selectPayChannel(data.id, data.trade_no, data.order_amount, "wechatApp", torrivioHospitalId);
                             break;
                     }
+                } else {
+                    mDispatcher.dispatch("common_fail", "error_msg", msg);
                 }
             }
 
@@ -312,10 +316,16 @@ public class PayActionsSecondCreator extends BaseRxAction {
                             break;
                     }
                 }
+                if (!mHandler2.hasMessages(0)) {
+                    mQueryOrderStatusTimes = 0;
+                    mOrderStatusTimes = 0;
+                }
             }
 
             @Override
             public void onFailure(int errorCode, String msg) {
+                mQueryOrderStatusTimes = 0;
+                mOrderStatusTimes = 0;
                 mDispatcher.dispatch(PayOrderActions.UNIQUE_ERROR_PAY_FAILED, "error_msg", msg);
             }
 
