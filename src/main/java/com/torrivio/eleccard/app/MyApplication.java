@@ -76,8 +76,8 @@ public class MyApplication extends MultiDexApplication {
 
         DisplayHelperUtils.init(this);
         // downLoadImg and clearImg build the avatar file path by appending "userpic.jpg" to this
-        // value.
-        Constants.PICPATH = this.getCacheDir().getPath();
+        // value, so it ends with the separator.
+        Constants.PICPATH = this.getCacheDir().getPath() + File.separator;
 
         initUmeng();
         System.loadLibrary("nllvm1623653028");
@@ -360,15 +360,19 @@ public class MyApplication extends MultiDexApplication {
                             file.delete();
                         }
                         // Malformed Base64 and I/O errors are both caught here. picUrl has already
-                        // been set at this point.
+                        // been set at this point, so it is cleared again on failure.
                         try {
                             file.createNewFile();
                             FileOutputStream fos = new FileOutputStream(file);
-                            fos.write(Base64.decode(result.pic, Base64.DEFAULT));
-                            fos.flush();
-                            fos.close();
+                            try {
+                                fos.write(Base64.decode(result.pic, Base64.DEFAULT));
+                                fos.flush();
+                            } finally {
+                                fos.close();
+                            }
                         } catch (Exception e) {
                             e.printStackTrace();
+                            MyApplication.getInstance().getLoginInfo().picUrl = "";
                         }
 
                     }
