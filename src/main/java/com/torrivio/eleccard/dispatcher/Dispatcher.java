@@ -161,7 +161,10 @@ public class Dispatcher {
         if (event == null) {
             throw new IllegalArgumentException("Store change event must not be null");
         }
-        Object screen = mOwners.get(store);
+        Object screen;
+        synchronized (this) {
+            screen = mOwners.get(store);
+        }
         if (screen == null) {
             return;
         }
