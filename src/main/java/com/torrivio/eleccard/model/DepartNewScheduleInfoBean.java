@@ -42,27 +42,27 @@ public class DepartNewScheduleInfoBean implements Serializable {
 	 * 按swList、xwList、zwList、ybList、zbList的顺序返回第一个非空列表
 	 */
 	public List<ListBean> getLst(){
-		// Every period list must be non-null, or the size checks throw. When all lists are empty,
+		// A null period list is skipped like an empty one. When all lists are empty,
 		// a new empty list is returned rather than null. Otherwise the bean's own list is
 		// returned, so changing it changes the bean.
 		List<ListBean> lst = new ArrayList<>();
-		if(swList.size()>0)
+		if(swList != null && swList.size()>0)
 		{
 			lst=swList;
 		}
-		else if(xwList.size()>0)
+		else if(xwList != null && xwList.size()>0)
 		{
 			lst=xwList;
 		}
-		else if(zwList.size()>0)
+		else if(zwList != null && zwList.size()>0)
 		{
 			lst=zwList;
 		}
-		else if(ybList.size()>0)
+		else if(ybList != null && ybList.size()>0)
 		{
 			lst=ybList;
 		}
-		else if(zbList.size()>0){
+		else if(zbList != null && zbList.size()>0){
 			lst=zbList;
 		}
 		return lst;
