@@ -41,8 +41,9 @@ public class SocialAccountPayRecordBean {
      * match, name keeps its previous value (null at first).
      */
     public String getName() {
+        String code = typeCode();
         for (int i = 0; i < num.length; i++) {
-            if (szlx.equals(num[i])) {
+            if (num[i].equals(code)) {
                 this.name = value[i];
             }
         }
@@ -51,9 +52,14 @@ public class SocialAccountPayRecordBean {
 
     /***判断是否收入*/
     public boolean isIncome() {
-        // Only codes starting with '1' count as income, so "101" is income and "201" is not; null
-        // or empty szlx returns false.
-        return TextUtils.isEmpty(szlx) ? false : '1' == szlx.charAt(0);
+        // Only codes starting with '1' (after any letter prefix) count as income, so "101" is
+        // income and "201" is not; null or empty szlx returns false.
+        String code = typeCode();
+        return TextUtils.isEmpty(code) ? false : '1' == code.charAt(0);
+    }
+
+    private String typeCode() {
+        return szlx == null ? null : szlx.replaceFirst("^[A-Za-z]+", "");
     }
 
 }
