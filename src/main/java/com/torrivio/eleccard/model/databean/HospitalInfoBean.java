@@ -124,7 +124,7 @@ public class HospitalInfoBean implements Serializable {
         if (!TextUtils.isEmpty(function_code) && mHospitalFunctions != null && mHospitalFunctions.size() != 0) {
             for (HospitalFunctionBean bean : mHospitalFunctions) {
                 if (function_code.equals(bean.function_code)) {
-                    if (bean.function_status) {
+                    if (Boolean.TRUE.equals(bean.function_status)) {
                         return true;
                     }
                     break;
