@@ -64,6 +64,8 @@ public class OffsetMedicalStore extends Store {
 		case "action_getcity":
 			List<OffsetMedicalComBean> city_list = (List<OffsetMedicalComBean>) action.getData().get("success_data");
 			// level 1 entries are provinces; level 2 entries are cities grouped under their parent province
+			provinces.clear();
+			citys.clear();
 			for (int j = 0; j < city_list.size(); j++) {
 				if("1".equals(city_list.get(j).CITY_LV)){
 					provinces.add(city_list.get(j).CITY_NAME);
