@@ -175,7 +175,7 @@ public class AppointDetailActivity extends BaseActivity<SubRegInfoActionsCreator
         // which reads reg_status. Every other case is drawn by showSubRegInfo, which reads status.
         // Other hospitals also lose the pay button.
         if (MyApplication.getInstance().getCurrentHospital().hospital_id.equals("yzzyyadmin")||MyApplication.getInstance().getCurrentHospital().hospital_id.equals("yzsfybjyadmin")) {
-            if (type.equals("register")) {
+            if ("register".equals(type)) {
                 showSubRegInfoz(mSubRegInfo);
             } else {
                 showSubRegInfo(mSubRegInfo);
@@ -380,7 +380,7 @@ public class AppointDetailActivity extends BaseActivity<SubRegInfoActionsCreator
 
         if (subInfo != null) {
             mSuccessHospitalName.setText(subInfo.hospital_name);
-            mDepartmentType.setText(subInfo.clinic_type == null ? subInfo.registration_type : subInfo.clinic_type + "\b" + subInfo.doctor_name);
+            mDepartmentType.setText((subInfo.clinic_type == null ? subInfo.registration_type : subInfo.clinic_type) + "\b" + subInfo.doctor_name);
             mSeeDocTime.setText(subInfo.clinic_date + "\b" + dayForWeek(subInfo.clinic_date) + "\b" + subInfo.visit_time);
             // The pickup address always comes from number_addr here, not registration_address.
             mGetNumberAddress.setText((subInfo.number_addr.equals("") ? subInfo.number_addr : subInfo.number_addr) + "(请携带身份证取号)");
