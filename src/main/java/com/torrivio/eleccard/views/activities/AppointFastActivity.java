@@ -102,7 +102,7 @@ public class AppointFastActivity extends BaseActivity<AppointmentCreator, Appoin
     }
 
     /**
-     * Replaces the list contents in place. mDoctorAdapter must already exist, and a null
+     * Replaces the list contents in place and rebuilds the list view. A null
      * specialDoctorList makes addAll throw.
      */
     public void setHospitalRegisterAndAppointment(DepartmentScheduleInfoBean scheduleInfo,String hospitalId,String hospitalName) {
@@ -111,6 +111,7 @@ public class AppointFastActivity extends BaseActivity<AppointmentCreator, Appoin
         mHospitalName = hospitalName;
         mDoctorList.clear();
         mDoctorList.addAll(scheduleInfo.specialDoctorList);
+        initView();
         mDoctorAdapter.notifyDataSetChanged();
     }
 }
