@@ -132,6 +132,15 @@ public class ChangeSocialMobileActivity extends BaseActivity<ChangeSocialCardPas
     }
 
 
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
+    }
+
     private void startCountDown() {
         mCountDownTimer = new CountDownTimer(COUNT_DOWN_TIME * 1000, 1000) {
             @Override
