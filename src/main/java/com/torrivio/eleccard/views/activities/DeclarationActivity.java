@@ -125,6 +125,11 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_declaration);
         ButterKnife.bind(this);
+        if (savedInstanceState != null) {
+            mTempPhotoPath = savedInstanceState.getString("mTempPhotoPath");
+            flag = savedInstanceState.getString("flag");
+            selectPhoto = savedInstanceState.getInt("selectPhoto");
+        }
         HeaderBar headerBar = new HeaderBar(this);
         headerBar.setDefaultBackIcon();
         headerBar.setTitle("申报慢性病");
@@ -231,6 +236,14 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
                 }
                 break;
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("mTempPhotoPath", mTempPhotoPath);
+        outState.putString("flag", flag);
+        outState.putInt("selectPhoto", selectPhoto);
     }
 
     @Override
@@ -408,7 +421,9 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
                 break;
             }
         }
-        dataList.add(mPic);
+        if (mPic.PIC_TYPE != null) {
+            dataList.add(mPic);
+        }
     }
 
     /**
@@ -447,6 +462,7 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
         opts.inPurgeable = true;// 同时设置才会有效
         opts.inInputShareable = true;// 当系统内存不够时候图片自动被回收
         bitmap = BitmapFactory.decodeStream(is, null, opts);
+        is.close();
         String sdCardPath = Environment.getExternalStorageDirectory().getAbsolutePath();
         // The name is the current millisecond, so two saves in the same millisecond would use the
         // same file name.
