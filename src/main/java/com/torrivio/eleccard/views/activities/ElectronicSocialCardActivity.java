@@ -208,26 +208,34 @@ public class ElectronicSocialCardActivity extends BaseActivity<CardActionsCreato
                     if (payInfo == null || !"1".equals(payInfo.code) || TextUtils.isEmpty(payInfo.pic))
                         return;
                     String path = Constants.PICPATH + "userpic.jpg";
-                    //动态赋值
-                    MyApplication.getInstance().getLoginInfo().picUrl = path;
 
                     File file = new File(path);
                     // The fixed file name is reused, so any earlier picture is removed before the
                     // new bytes are written.
                     if (file.exists())
                         file.delete();
+                    FileOutputStream fos = null;
                     try {
                         file.createNewFile();
-                        FileOutputStream fos = new FileOutputStream(file);
+                        fos = new FileOutputStream(file);
                         byte[] buff = Base64.decode(payInfo.pic, Base64.DEFAULT);
                         fos.write(buff);
                         fos.flush();
                         fos.close();
+                        //动态赋值
+                        MyApplication.getInstance().getLoginInfo().picUrl = path;
                         Bitmap res = ImageUtil.getLoacalBitmap(MyApplication.getInstance().getLoginInfo().picUrl);
                         Bitmap bitmap = BitmapUtils.createSquareBitmap(res);
                         mUserHeader.setImageBitmap(bitmap);//设置图片
                     } catch (Exception e) {
                         e.printStackTrace();
+                    } finally {
+                        if (fos != null) {
+                            try {
+                                fos.close();
+                            } catch (Exception ignored) {
+                            }
+                        }
                     }
                 }
 
@@ -266,7 +274,8 @@ public class ElectronicSocialCardActivity extends BaseActivity<CardActionsCreato
     public boolean onTouch(View v, MotionEvent e) {
         // Only ACTION_UP flips the card. A tap on the left half flips right-to-left and a tap on
         // the right half flips left-to-right.
-        if (e.getAction() == MotionEvent.ACTION_UP) {
+        if (e.getAction() == MotionEvent.ACTION_UP && !(mLeft2Right1Set.isStarted() || mLeft2Right2Set.isStarted()
+                || mRight2Left1Set.isStarted() || mRight2Left2Set.isStarted())) {
             float x = e.getX();
             float y = e.getY();
             System.out.println(e.getAction() + "-->x:" + x + "        y:" + y);
@@ -374,6 +383,7 @@ public class ElectronicSocialCardActivity extends BaseActivity<CardActionsCreato
                         ll_eCard.setVisibility(View.INVISIBLE);
                         iv_bank.setVisibility(View.INVISIBLE);
                         tv_banktel.setText("服务电话 (人力资源社会保障：12333)");
+                        mPayInfoTimer.cancel();
 
                     } else {
                         tv_carderror.setVisibility(View.GONE);
@@ -384,6 +394,7 @@ public class ElectronicSocialCardActivity extends BaseActivity<CardActionsCreato
                         ll_eCard.setVisibility(View.VISIBLE);
                         // Payment polling starts once a usable card is shown, including when
                         // onResume skipped it because no card had loaded yet.
+                        mPayInfoTimer.cancel();
                         mPayInfoTimer.start();
                         // The barcode spans the screen width minus px80_size on each side, at a
                         // fixed height of 208 px.
