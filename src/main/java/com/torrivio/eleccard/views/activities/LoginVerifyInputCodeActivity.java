@@ -143,7 +143,9 @@ public class LoginVerifyInputCodeActivity extends BaseActivity<LoginActionsCreat
 
             case 2:
                 showDialog((String) event.getEventData());
-                mSendCodeView.setEnabled(true);
+                if (mCountDownTimer == null) {
+                    mSendCodeView.setEnabled(true);
+                }
                 break;
             case 4:
                 Intent intent = new Intent(this,
@@ -169,11 +171,21 @@ public class LoginVerifyInputCodeActivity extends BaseActivity<LoginActionsCreat
 
             @Override
             public void onFinish() {
+                mCountDownTimer = null;
                 mSendCodeView.setEnabled(true);
                 mSendCodeView.setText(R.string.send_code);
             }
         }.start();
         mSendCodeView.setEnabled(false);
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (mCountDownTimer != null) {
+            mCountDownTimer.cancel();
+            mCountDownTimer = null;
+        }
+        super.onDestroy();
     }
 
 }
