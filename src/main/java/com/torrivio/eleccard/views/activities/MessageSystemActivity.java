@@ -117,6 +117,8 @@ public class MessageSystemActivity extends BaseActivity<MessageActionsCreator, M
                 List<MessageItemBean> rows = mStore.getMessageListBean().rows;
                 if (rows.size() <= 0) {
                     showNoDataView(MessageSystemActivity.this, rlNodata, true, "暂无数据");
+                } else {
+                    rlNodata.setVisibility(View.GONE);
                 }
                 mAdapter = new RecyclerMessageListAdapter();
                 mAdapter.setData(rows);
