@@ -66,6 +66,12 @@ public class ModifyMobileActivity extends BaseActivity<LoginActionsCreator,Login
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected LoginStore createStore(Dispatcher dispatcher) {
         return new LoginStore(dispatcher);
     }
