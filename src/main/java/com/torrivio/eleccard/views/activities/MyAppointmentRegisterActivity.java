@@ -154,10 +154,24 @@ public class MyAppointmentRegisterActivity extends BaseActivity<SubRegInfoAction
                 showDialog((String)change.getEventData());
                 break;
             case "get_sub_reg_history":
-                // The loaded list goes, unfiltered, only to the fragment of the tab now shown.
+                // The loaded list goes, filtered by that tab's status, only to the fragment of the tab now shown.
                 SubRegListFragment fragment = (SubRegListFragment)mTabPagerAdapter.getItem(mViewPager.getCurrentItem());
-                fragment.setData(mStore.getSubRegHistoryList());
+                fragment.setData(mStore.getSubRegHistoryListByStatusString(statusForPosition(mViewPager.getCurrentItem())));
                 break;
         }
+    }
+
+    private static String statusForPosition(int position) {
+        switch (position) {
+            case 0:
+                return "全部";
+            case 1:
+                return "待就诊";
+            case 2:
+                return "待支付";
+            case 3:
+                return "已爽约";
+        }
+        return null;
     }
 }
