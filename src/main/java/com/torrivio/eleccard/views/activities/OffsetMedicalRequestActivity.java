@@ -273,6 +273,7 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                                 dj_type.setText("");
                                 dj_type.setTag("");
                                 tv_infoshow.setText("");
+                                regTypeCode = null;
 
                             }
                         }
@@ -425,17 +426,21 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
     }
 
     /**
-     * Both calls restart the pick for the matching code without reading grantResults.
+     * Both calls restart the pick for the matching code once the permission is granted.
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
 
         switch (requestCode) {
             case RC_CHOOSE_PHOTO:
-                choosePhoto();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    choosePhoto();
+                }
                 break;
             case RC_TAKE_PHOTO:
-                takePhoto();
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    takePhoto();
+                }
                 break;
 
             default:
@@ -461,11 +466,13 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                 Uri uri = data.getData();
                 path = FileUtil.getFilePathByUri(this, uri);
 
+                if (TextUtils.isEmpty(path)) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(path)){
 
                     File file = new File(path);
 
-                    img_report.setPhotoSelected(selectPhoto,path);
                     bean.REG_TYPE = regTypeCode;
                     // PIC_NO is 1-based: slot 0 is sent as "1".
                     bean.PIC_NO = "" + (selectPhoto + 1);
@@ -473,8 +480,10 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                         compressPath = DeclarationActivity.compressImage(path, file.length());
                     } catch (IOException e) {
                         e.printStackTrace();
+                        return;
                     }
-                    // If compressImage throws, compressPath is still null when passed on here.
+                    img_report.setPhotoSelected(selectPhoto,path);
+                    // compressPath is set here, since a failed compressImage returns above.
                     bean.PIC_DETAIL = PhotoManager.parsePhoto2Base64(compressPath);
                 }
 
@@ -494,7 +503,6 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                     return;
                 }
 
-                img_report.setPhotoSelected(selectPhoto,mTempPhotoPath);
                 //封装数据
                 bean.REG_TYPE = regTypeCode;
                 bean.PIC_NO = "" + (selectPhoto + 1);
@@ -502,7 +510,9 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                     compressPath = DeclarationActivity.compressImage(mTempPhotoPath, file.length());
                 } catch (IOException e) {
                     e.printStackTrace();
+                    return;
                 }
+                img_report.setPhotoSelected(selectPhoto,mTempPhotoPath);
                 bean.PIC_DETAIL = PhotoManager.parsePhoto2Base64(compressPath);
                 break;
 
