@@ -122,10 +122,10 @@ public class OutpatientPayRecordDetailActivity extends BaseActivity<PayRecordAct
                         // quantity.
                         viewHolder.setText(R.id.num,item.amount);
                         viewHolder.setText(R.id.price,"￥"+ item.price);
-                        // The line total is quantity times unit price in float, rounded to two
+                        // The line total is quantity times unit price in decimal, rounded to two
                         // places half-up, e.g. amount "3" and price "2.5" give "7.50". A
                         // non-numeric or null amount or price throws while the row is drawn.
-                        viewHolder.setText(R.id.price_all,"￥"+new BigDecimal(Float.parseFloat(item.amount)*Float.parseFloat(item.price)).setScale(2, RoundingMode.HALF_UP).toPlainString());
+                        viewHolder.setText(R.id.price_all,"￥"+new BigDecimal(item.amount.trim()).multiply(new BigDecimal(item.price.trim())).setScale(2, RoundingMode.HALF_UP).toPlainString());
                     }
                 });
                 break;
