@@ -331,7 +331,9 @@ public class PayConfirmActivityFirst extends BaseActivity<PayActionsCreator, Pay
         switch (event.getKeyCode()) {
             case KeyEvent.KEYCODE_BACK:  //返回键
             case KeyEvent.KEYCODE_HOME:  //主页键
-                MyDilog();
+                if (event.getAction() == KeyEvent.ACTION_UP) {
+                    MyDilog();
+                }
                 return true;
             default:
                 break;
