@@ -76,7 +76,7 @@ public class PayConfirmActivitySecond extends BaseActivity<PayActionsSecondCreat
 
     LinearLayout llPay;
     ImageView backImg ;
-    private String payCash;
+    private String payCash = "0";
     private String yb1;
     private String yb2;
     private String yjj;
@@ -314,10 +314,10 @@ public class PayConfirmActivitySecond extends BaseActivity<PayActionsSecondCreat
                 mActions.queryOrderStatus(hospital_id,trade_no);
                 break;
             case "prepay_order":
-                // order_amount is compared as text, so only exactly "0" counts as free. "0.00"
-                // takes the else branch. A free order still selects a channel, always alipayApp,
+                // An order counts as free when order_amount is exactly "0" or the cash part is
+                // zero. A free order still selects a channel, always alipayApp,
                 // so that select_pay_channel fires and goes to the status query.
-                if(mStore.getOrderInfo().order_amount.equals("0")){
+                if(mStore.getOrderInfo().order_amount.equals("0") || Double.parseDouble(payCash)<=0){
                     // trade_no and hospital_id stay null until this event. The status queries in
                     // onResume, query_pay and select_pay_channel depend on them being stored here
                     // first.
@@ -346,7 +346,7 @@ public class PayConfirmActivitySecond extends BaseActivity<PayActionsSecondCreat
                 break;
             case  "select_pay_channel": //选择支付渠道
                 //判断是否需要支付，如果不需要，则查询后台状态
-                if(mStore.getOrderInfo().order_amount.equals("0")){
+                if(mStore.getOrderInfo().order_amount.equals("0") || Double.parseDouble(payCash)<=0){
                     mActions.queryOrderStatus(hospital_id,trade_no);
                 }else if(!mStore.getOrderInfo().order_amount.equals("0")) { //需要调起支付
                     String payChannel =mStore.getSelectedPayChannel();
@@ -471,7 +471,7 @@ public class PayConfirmActivitySecond extends BaseActivity<PayActionsSecondCreat
         if(isCancel){
             finish();
         }else {
-            // This is an exact text match like the one in prepay_order. A payCash of "0.00" goes
+            // This is an exact text match. A payCash of "0.00" goes
             // on to the channel switch.
             if(payCash.equals("0")){// 为0时，不需要将下预单，调起支付，直接跳转
                 Intent intent = new Intent(this, PayResultActivity.class);
@@ -652,7 +652,9 @@ public class PayConfirmActivitySecond extends BaseActivity<PayActionsSecondCreat
     public boolean dispatchKeyEvent(KeyEvent event) {
         // Both keys open the cancel prompt instead of leaving, and the event is consumed.
         if(event.getKeyCode() == KeyEvent.KEYCODE_BACK||event.getKeyCode()==KeyEvent.KEYCODE_HOME) {
-            MyDilog1();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                MyDilog1();
+            }
             return true;
         }
         return super.dispatchKeyEvent(event);
