@@ -126,8 +126,8 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
 
     /**
      * Runs on the thread that built the activity, the main thread, once compressImage reports
-     * success. It reads newPath, which onSuccess has just turned into the compressed file's full
-     * path. It also reads NUMBER as it stands at that moment. The bean goes to dataList2 only when
+     * success or failure. It reads newPath, which onSuccess has just turned into the compressed
+     * file's full path, or onError into the original image's. It also reads NUMBER as it stands at that moment. The bean goes to dataList2 only when
      * visitType is 2; otherwise, including the unset value 0, it goes to dataList1.
      */
     Handler mHandler= new Handler(){
@@ -407,6 +407,9 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
      */
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        if (grantResults.length == 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
+            return;
+        }
         switch (requestCode) {
             case RC_CHOOSE_PHOTO:
                 choosePhoto();
@@ -543,10 +546,10 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
 
     }
 
-    public void compressImage(String imgPath,long length){
-        // This is a directory with a trailing slash, not a file path. onSuccess appends the output
-        // file name, so the handler must not run before that happens. On onError nothing is
-        // appended to either list.
+    public void compressImage(final String imgPath,long length){
+        // This is a directory with a trailing slash, not a file path. onSuccess replaces it with the
+        // output file's full path, so the handler must not run before that happens. On onError the
+        // original image is added instead.
         newPath = Environment.getExternalStorageDirectory().getAbsolutePath() + "/";
         // 这里压缩
         Luban.with(this)
@@ -568,14 +571,16 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
                     @Override
                     public void onSuccess(File file) {
                         // 压缩成功后调用，返回压缩后的图片文件
-                            newPath = newPath+file.getName();
+                            newPath = file.getAbsolutePath();
                             mHandler.sendEmptyMessage(0);
                     }
 
                     @Override
                     public void onError(Throwable e) {
                         // 当压缩过程出现问题时调用
-                        Log.e("ss",e.getMessage());
+                        Log.e("ss", "compress failed", e);
+                        newPath = imgPath;
+                        mHandler.sendEmptyMessage(0);
                     }
                 }).launch();    //启动压缩
     }
