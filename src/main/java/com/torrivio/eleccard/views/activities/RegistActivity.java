@@ -62,6 +62,12 @@ public class RegistActivity extends BaseActivity<LoginActionsCreator, LoginStore
     }
 
     @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    @Override
     protected LoginStore createStore(Dispatcher dispatcher) {
         return new LoginStore(dispatcher);
     }
@@ -178,8 +184,8 @@ public class RegistActivity extends BaseActivity<LoginActionsCreator, LoginStore
                         return;
                     }
                     mTimeCounter--;
-                    // Each tick re-posts itself, and the chain stops only when the counter reaches
-                    // 0.
+                    // Each tick re-posts itself, and the chain stops when the counter reaches
+                    // 0 or when the activity is destroyed.
                     mHandler.postDelayed(mCountDownRunnable, 1000);
                 }
             };
