@@ -67,7 +67,7 @@ public class RegistStatusActivity extends BaseActivity<LoginActionsCreator, Logi
                 Intent intent = new Intent();
                 intent.setClass(RegistStatusActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
             }
@@ -132,7 +132,7 @@ public class RegistStatusActivity extends BaseActivity<LoginActionsCreator, Logi
                 Intent intent = new Intent();
                 intent.setClass(RegistStatusActivity.this, MainActivity.class);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
                 startActivity(intent);
                 finish();
                 break;
@@ -176,7 +176,7 @@ public class RegistStatusActivity extends BaseActivity<LoginActionsCreator, Logi
             Intent intent = new Intent();
             intent.setClass(RegistStatusActivity.this, MainActivity.class);
             intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-            intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
             startActivity(intent);
             finish();
         }
