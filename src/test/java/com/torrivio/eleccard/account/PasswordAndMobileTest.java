@@ -103,6 +103,7 @@ public class PasswordAndMobileTest extends AppTest {
         String code = sms("13800138000", "RESET_PASSWORD");
         type(reset, R.id.et_verify_code, code.equals("000000") ? "111111" : "000000");
         type(reset, R.id.edt_password, "new456");
+        type(reset, R.id.edt_password2, "new456");
         tap(reset, R.id.btn_reset);
         waitDialog("短信验证码错误，请重新输入");
         AppHost.closeAll();

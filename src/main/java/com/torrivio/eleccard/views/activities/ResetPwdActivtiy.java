@@ -62,6 +62,13 @@ public class ResetPwdActivtiy extends BaseActivity<ResetPwdCreator, ResetPwdStor
     {
         return new ResetPwdCreator(dispatcher);
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
     private int mTimeCounter;
     /**
      * Counts down on the code button once a second; at 0 it shows "重新发送" and re-enables the
@@ -101,6 +108,11 @@ public class ResetPwdActivtiy extends BaseActivity<ResetPwdCreator, ResetPwdStor
         switch (view.getId())
         {
             case R.id.btn_reset:
+                 if (!edt_password.getText().toString().equals(edt_password2.getText().toString()))
+                 {
+                     showDialog("两次输入的密码不一致");
+                     break;
+                 }
                  mActions.resetPwd(edt_mobile.getText().toString(),et_verify_code.getText().toString(),edt_password.getText().toString());
                 break;
             case R.id.tv_verify_code:
