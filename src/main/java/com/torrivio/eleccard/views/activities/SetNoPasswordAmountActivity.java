@@ -212,6 +212,7 @@ public class SetNoPasswordAmountActivity extends BaseActivity<ChangeSocialCardPa
                     mSelectedAmount = mStore.getSetNoPwdParams().microPayLimit;
                     SharedPreferencesUtils.getInstance(MyApplication.getInstance()).putString("no_password_amount",mSelectedAmount);
                     mNoPassSwitch.setChecked(true);
+                    mNoPasswordAmount.setText(mSelectedAmount+"元/笔");
                 }else if("0".equals(mStore.getSetNoPwdParams().microPayMode)){
                     //关闭免密
                     mNoPassSwitch.setChecked(false);
