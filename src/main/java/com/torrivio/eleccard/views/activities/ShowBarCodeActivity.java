@@ -92,11 +92,13 @@ public class ShowBarCodeActivity extends BaseActivity<CardActionsCreator, CardSt
     protected void onResume() {
 
         super.onResume();
+        mCountDownTimer.start();
     }
 
     @Override
     protected void onPause() {
 
+        mCountDownTimer.cancel();
         super.onPause();
     }
 
