@@ -152,10 +152,10 @@ public class ShowJPGActivity extends BaseActivity<MainActionsCreator, MessageSto
 
     @PermissionGranted(requestCode = 3)
     public void externalPermissionGranted() {
-        // The extension is whatever follows the URL's last dot, and the name is a 14-digit
-        // yyyyMMddHHmmss timestamp plus that extension. A URL with no dot becomes its own
-        // "extension".
-        String array[] = jpgUrl.split("\\.");
+        // The extension is whatever follows the last dot of the URL's last path segment, and the
+        // name is a 14-digit yyyyMMddHHmmss timestamp plus that extension. A segment with no dot
+        // becomes its own "extension".
+        String array[] = jpgUrl.substring(jpgUrl.lastIndexOf("/") + 1).split("\\.");
         String name = "参保证明" + TimeUtils.getTime(TimeUtils.getCurrentTimeInLong(), new SimpleDateFormat("yyyyMMddHHmmss")) + "." + array[array.length - 1];
         final String path = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DCIM) + "/" + name;
         showLoading("");
@@ -185,9 +185,15 @@ public class ShowJPGActivity extends BaseActivity<MainActionsCreator, MessageSto
                         }
                     });
                 } catch (Exception e) {
-                    // On an exception no dialog is shown; the finally block only hides the loading
-                    // indicator.
+                    // On an exception the failure dialog is shown; the finally block hides the
+                    // loading indicator.
                     e.printStackTrace();
+                    runOnUiThread(new Runnable() {
+                        @Override
+                        public void run() {
+                            showDialog("文件下载失败，请稍候重试！");
+                        }
+                    });
                 }finally {
                     hideLoading();
                 }
