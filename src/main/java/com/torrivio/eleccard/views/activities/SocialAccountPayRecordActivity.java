@@ -113,7 +113,7 @@ public class SocialAccountPayRecordActivity extends BaseActivity<PensionActionsC
 
     }
 
-    @OnClick({R.id.record_type_header_bar})
+    @OnClick({R.id.record_type})
     public void onClick(View view) {
 
         // The check relies on R.string.income_record showing exactly this literal text; otherwise
@@ -147,6 +147,7 @@ public class SocialAccountPayRecordActivity extends BaseActivity<PensionActionsC
 
                 SocialPayRecordBean socialPayRecordBean = mStore.getSocialAccountDetail();
                 lst = socialPayRecordBean.lst;
+                lst_info.stopLoadMore();
                 // Each page is appended to the data already loaded, and the adapter below is
                 // rebuilt from the whole accumulated list.
                 mAccountPayRecordListData.addAll(socialPayRecordBean.dataList);
