@@ -55,6 +55,10 @@ public class SocialConsumeRecordActivity extends BaseActivity<PensionActionsCrea
      * 1-based page number. The second query argument is mPageNum * 10, so page 3 sends 30.
      */
     int mPageNum = 1;
+    /**
+     * True while a load-more page request is outstanding.
+     */
+    boolean mLoadingMore = false;
 
     List< SocialConsumeBean> mAccountPayRecordListData = new ArrayList<>();
     /**
@@ -104,6 +108,8 @@ public class SocialConsumeRecordActivity extends BaseActivity<PensionActionsCrea
                 // list.
                 mAccountPayRecordListData.addAll(dataList);
                 lst=socialConsumeRecordBean.lst;
+                mLoadingMore = false;
+                lstRonsume.stopLoadMore();
                 // The no-data view appears only when the first page is empty. An empty later page
                 // regroups the data already loaded.
                 if (mPageNum == 1&&socialConsumeRecordBean.dataList.size()<=0)
@@ -158,6 +164,11 @@ public class SocialConsumeRecordActivity extends BaseActivity<PensionActionsCrea
                 break;
             case "common_fail":
                 hideLoading();
+                if (mLoadingMore) {
+                    mLoadingMore = false;
+                    mPageNum--;
+                    lstRonsume.stopLoadMore();
+                }
                 String errMsg = (String) event.getEventData();
                 showDialog(errMsg);
                 break;
@@ -255,6 +266,7 @@ public class SocialConsumeRecordActivity extends BaseActivity<PensionActionsCrea
     public void onLoadMore() {
         if(lst.equals("N")){
             mPageNum++;
+            mLoadingMore = true;
             mActions.querySocialConsumeRecord(mPageNum, mPageNum * 10);
         }else {
             // With no more pages, this ends the load-more spinner without a request.
