@@ -116,7 +116,7 @@ public class TbxbActivity extends BaseActivity<MainActionsCreator, MessageStore>
             case R.id.btn_commit:
                 if (StringUtils.isBlank(tv_type.getText())) {
                     showDialog("请选择申请类型");
-                } else if (tv_type.getText().equals("2") && StringUtils.isBlank(tv_area.getText())) {
+                } else if (tv_type.getTag().toString().equals("0") && StringUtils.isBlank(tv_area.getText())) {
                     showDialog("请选择所属区域");
                 } else {
                     // The type tag holds the picker index as an Integer. Index 0 (续保) is sent as
