@@ -75,6 +75,7 @@ public class TreatmentInfoActivity extends BaseActivity<SocialActionsCreator, So
                     llLine.setVisibility(View.GONE);
                     showNoDataView(this,rlNodata,true,"暂无数据");
                 }else{
+                    rlNodata.setVisibility(View.GONE);
                     llLine.setVisibility(View.VISIBLE);
                     lst = treatmentRecordBean.lst;
                     dataList.addAll(treatmentRecordBean.dataList);
