@@ -222,10 +222,11 @@ public class UnemploymentBenefitsActivity extends BaseActivity<EntrepreneurshipC
                         super.onSelected(provinceBean,cityBean,districtBean);
                         ((TextView)view).setText(provinceBean+"-"+cityBean+"-"+districtBean);
                         // The tag holds the district id that both submit and the town lookup read.
-                        // The street text is cleared because a town picked earlier belonged to the
-                        // former district.
+                        // The street text and tag are cleared because a town picked earlier belonged
+                        // to the former district.
                         view.setTag(districtBean.getId());
                         et_street.setText("");
+                        et_street.setTag(null);
                     }
 
                     @Override
