@@ -88,6 +88,7 @@ public class WebViewActivity  extends AppCompatActivity{
         }
         // The setting eleccard.web_url (scheme, host and port) stands in for each page's own site.
         String site = System.getProperty("eleccard.web_url");
-        wv_webview.loadUrl(site == null ? url : url.replaceFirst("^http://[^/]+", site));
+        if (wv_webview.getUrl() == null)
+            wv_webview.loadUrl(site == null ? url : url.replaceFirst("^http://[^/]+", site));
     }
 }
