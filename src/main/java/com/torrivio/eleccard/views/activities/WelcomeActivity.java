@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Message;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import appframe.network.update.UpdateAgent;
 import appframe.network.update.UpdateCallBack;
@@ -230,7 +231,7 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator,LoginStore
 
                             @Override
                             public void onFail(String msg) {
-
+                                showSignFail(msg);
                             }
                         });
                     }
@@ -238,6 +239,7 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator,LoginStore
 
                 @Override
                 public void onFail(String msg) {
+                    showSignFail(msg);
                 }
             });
         }
@@ -258,7 +260,7 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator,LoginStore
 
                             @Override
                             public void onFail(String msg) {
-
+                                showSignFail(msg);
                             }
                         });
                     }
@@ -266,9 +268,19 @@ public class WelcomeActivity extends BaseActivity<LoginActionsCreator,LoginStore
 
                 @Override
                 public void onFail(String msg) {
+                    showSignFail(msg);
                 }
             });
         }
+    }
+
+    private void showSignFail(final String msg) {
+        mHandler.post(new Runnable() {
+            @Override
+            public void run() {
+                Toast.makeText(MyApplication.getInstance(), msg, Toast.LENGTH_SHORT).show();
+            }
+        });
     }
 
 }
