@@ -387,7 +387,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                     return ;
                 }
 
-                if(TimeUtils.dateCompare("YYYY-m-d",et_start_date.getText().toString() + "-1",et_end_date.getText().toString() + "-1") == -1){
+                if(TimeUtils.dateCompare("yyyyMM-d",et_start_date.getText().toString() + "-1",et_end_date.getText().toString() + "-1") == -1){
                     showDialog("开始年月必须早于或等于截止年月！");
                     return ;
                 }
@@ -400,6 +400,11 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
 
                 if(dataListIDCARD.size() != 2){
                     showDialog("请上传身份证正反面照片！");
+                    return ;
+                }
+
+                if(!picsReady(dataList) || !picsReady(dataListIDCARD)){
+                    showDialog("照片尚未处理完成或处理失败，请稍候或重新选择照片！");
                     return ;
                 }
 
@@ -463,7 +468,8 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
 
                                     @Override
                                     public void onFailure(int code, String msg) {
-
+                                        hideLoading();
+                                        showDialog(msg);
                                     }
 
                                     @Override
@@ -492,7 +498,8 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
 
                                     @Override
                                     public void onFailure(int code, String msg) {
-
+                                        hideLoading();
+                                        showDialog(msg);
                                     }
 
                                     @Override
@@ -521,6 +528,10 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
         // Both flags must be set, so this body runs once per submit, after the later of the two
         // upload batches finishes.
         if(finishIDCard && finishHKB){
+            if(uploadHKB.size() < 2 || uploadBYZ.size() < 2){
+                hideLoading();
+                return;
+            }
 
             WorkCenterRequestPara para = new WorkCenterRequestPara();
 
@@ -548,6 +559,13 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
 
             mActions.applyFlexibleEmployment(para);
         }
+    }
+
+    private boolean picsReady(List<WorkCertificatePicBean> list){
+        for(WorkCertificatePicBean b : list){
+            if(b.content == null) return false;
+        }
+        return true;
     }
 
     @Override
@@ -705,6 +723,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Each request asks for a single permission, so only the first result is checked.
+        if(grantResults.length == 0) return;
         if(grantResults[0] != PackageManager.PERMISSION_GRANTED){
             Toast.makeText(this, "上传照片需要拍照及相册权限，你已经拒绝该权限，无法获取照片", Toast.LENGTH_LONG ).show();
             return;
@@ -734,6 +753,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                 if(data==null)return;
 
                 String selectedFileImgPath = FileUtil.getFilePathByUri(FlexibleEmploymentApplyActivity.this, data.getData());
+                if(TextUtils.isEmpty(selectedFileImgPath))return;
                 if(!TextUtils.isEmpty(selectedFileImgPath)){
                     mClickView.setPhotoSelected(selectPhoto, selectedFileImgPath);
 
