@@ -89,6 +89,7 @@ public class FlexibleEmploymentDetailActivity extends BaseActivity<WorkCertifica
                 // appended after the old rows.
                 pageNumber = 1;
                 mWorkCertificateApplyBean.clear();
+                commonAdapter.notifyDataSetChanged();
                 mActions.flexibleEmploymentDetail(pageSize + "", pageNumber + "");
 
             }
@@ -123,8 +124,11 @@ public class FlexibleEmploymentDetailActivity extends BaseActivity<WorkCertifica
             case "common_fail":
                 hideLoading();
                 showDialog((String) event.getEventData());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 //显示无数据视图
-                showNoDataView(this, rlNodata,true, "暂无数据");
+                showNoDataView(this, rlNodata, mWorkCertificateApplyBean.isEmpty(), "暂无数据");
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 break;
