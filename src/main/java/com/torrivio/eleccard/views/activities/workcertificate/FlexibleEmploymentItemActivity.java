@@ -189,7 +189,7 @@ public class FlexibleEmploymentItemActivity extends BaseActivity<WorkCertificate
             llLayout3.setVisibility(View.GONE);
             llLayout4.setVisibility(View.GONE);
 
-            tips.setText("您好，您申请的技能提升补贴正在审核中，请耐心等待审核结果。");
+            tips.setText("您好，您申请的灵活就业补贴正在审核中，请耐心等待审核结果。");
         }
     }
 
