@@ -130,6 +130,7 @@ public class FlexibleEmploymentRecordsActivity extends BaseActivity<WorkCertific
                 // page is not appended after them.
                 pageNumber = 1;
                 mWorkCertificateApplyBean.clear();
+                commonAdapter.notifyDataSetChanged();
                 mActions.flexibleEmploymentRecords(pageSize + "", pageNumber + "");
             }
         });
@@ -159,7 +160,11 @@ public class FlexibleEmploymentRecordsActivity extends BaseActivity<WorkCertific
             case "common_fail":
                 hideLoading();
                 showDialog((String) changeEvent.getEventData());
-                showNoDataView(FlexibleEmploymentRecordsActivity.this, rlNodata, true, "暂无数据");
+                showNoDataView(FlexibleEmploymentRecordsActivity.this, rlNodata, mWorkCertificateApplyBean.isEmpty(), "暂无数据");
+                // A refresh always requests page 1, so a higher page number means a load-more failed.
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 // Both are finished because the event does not say whether a refresh or a
                 // load-more started the request.
                 refreshLayout.finishLoadMore();
