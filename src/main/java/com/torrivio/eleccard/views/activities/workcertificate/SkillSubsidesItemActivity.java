@@ -105,12 +105,12 @@ public class SkillSubsidesItemActivity extends BaseActivity<EntrepreneurshipCrea
     }
 
     private void initViews() {
-        // The caller must put a WorkCertificateApplyBean under "bean". The bean and its
-        // CHECK_RESULT are dereferenced directly below.
+        // The caller must put a WorkCertificateApplyBean under "bean". The bean is
+        // dereferenced directly below; a null CHECK_RESULT is shown as in review.
         bean=(WorkCertificateApplyBean)getIntent().getSerializableExtra("bean");
         tv_title.setText("技能提升补贴进度查询");
         //当前状态 0：审核未通过 1：审核完成 2：审核中
-        if(bean.CHECK_RESULT.equals("0")){
+        if("0".equals(bean.CHECK_RESULT)){
             status.setText("审核未通过");
             // Status colour is red for rejected and grey for in review. The approved branch keeps
             // the layout default.
@@ -135,10 +135,10 @@ public class SkillSubsidesItemActivity extends BaseActivity<EntrepreneurshipCrea
             llLayout4.setVisibility(View.GONE);
             // CHECK_OPINION is shown in red between the brackets; Html.fromHtml renders the font
             // tags.
-            String str="<font color='#808080'>您好，您申请的失业金补贴未通过审核，请重新申请；审核未通过原因：[</font><font color='#ff0000'>"+
+            String str="<font color='#808080'>您好，您申请的技能提升补贴未通过审核，请重新申请；审核未通过原因：[</font><font color='#ff0000'>"+
                     bean.CHECK_OPINION+"</font><font color='#808080'>]</font>";
             tips.setText(Html.fromHtml(str));
-        }else if(bean.CHECK_RESULT.equals("1")){
+        }else if("1".equals(bean.CHECK_RESULT)){
             status.setText("审核完成，等待公示");
             llLayout1.setVisibility(View.VISIBLE);
             state.setText("提交申请成功，正在受理中");
@@ -155,7 +155,7 @@ public class SkillSubsidesItemActivity extends BaseActivity<EntrepreneurshipCrea
             ivIcon3.setImageResource(R.drawable.icon_pass);
             llLayout4.setVisibility(View.GONE);
             tips.setText("您好，您申请的技能提升补贴已审核完成，等待公示，请留意经办机构官网公示。");
-        }else if(bean.CHECK_RESULT.equals("2")){
+        }else if(bean.CHECK_RESULT==null||bean.CHECK_RESULT.equals("2")){
             status.setText("审核中");
             status.setTextColor(getResources().getColor(R.color.tx_color_888888));
             llLayout1.setVisibility(View.VISIBLE);
