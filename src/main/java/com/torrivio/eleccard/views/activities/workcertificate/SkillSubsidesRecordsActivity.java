@@ -115,6 +115,7 @@ public class SkillSubsidesRecordsActivity extends BaseActivity<WorkCertificateCr
                 // the list instead of appending to the old rows.
                 pageNumber = 1;
                 mWorkCertificateApplyBean.clear();
+                commonAdapter.notifyDataSetChanged();
                 mActions.skillsSubsidiesRecords("10", pageNumber + "");
 
             }
@@ -181,7 +182,10 @@ public class SkillSubsidesRecordsActivity extends BaseActivity<WorkCertificateCr
                 hideLoading();
                 // On failure the event data is the message string.
                 showDialog((String) event.getEventData());
-                showNoDataView(SkillSubsidesRecordsActivity.this, rlNodata, true, "暂无数据");
+                showNoDataView(SkillSubsidesRecordsActivity.this, rlNodata, mWorkCertificateApplyBean.isEmpty(), "暂无数据");
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 break;
