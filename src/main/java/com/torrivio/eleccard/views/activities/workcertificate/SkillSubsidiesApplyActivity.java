@@ -215,6 +215,10 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
                     showDialog("必须上传证书照片！");
                     break;
                 }
+                if(dataList.get(0).content==null){
+                    showDialog("证书照片处理中或处理失败，请稍后重试或重新选择照片！");
+                    break;
+                }
                 if(StringUtils.isBlank(et_zsbh.getText())){
                     showDialog( "请输入证书编号！");
                     break;
@@ -266,6 +270,11 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
                                                 // The form is submitted from onFinish, after the
                                                 // upload stream ends, so uploadHKB holds whatever
                                                 // filenames were collected by then.
+                                                if (uploadHKB.isEmpty()) {
+                                                    hideLoading();
+                                                    showDialog("证书照片上传失败，请重试！");
+                                                    return;
+                                                }
                                                 uploadSuccess();
                                             }
                                         });
@@ -364,13 +373,13 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
     }
 
     /**
-     * This builds the request from the fields and the tags set by the pickers. JOB_WORK and
-     * JOB_LEVEL stay null if no list item or level was picked.
+     * This builds the request from the fields and the tags set by the pickers. JOB_WORK is the
+     * code part of the occupation text, and JOB_LEVEL stays null if no level was picked.
      */
     private void uploadSuccess(){
         WorkCenterRequestPara para=new WorkCenterRequestPara();
         para.PHONE_NO=et_phone.getText().toString();
-        para.JOB_WORK=(String)et_zygz.getTag();
+        para.JOB_WORK=et_zygz.getText().toString().split(" ")[0];
         para.JOB_LEVEL=(String) et_zydj.getTag();
         para.UNIT_AREA=et_cbqy.getText().toString();
         para.UNIT_NAME=et_cbdw.getText().toString();
@@ -486,7 +495,7 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
                         LogUtils.d(ss);
                         // The tag is set only when the entry splits into exactly two parts, so a
                         // name containing a space leaves the tag unchanged. The tag holds only the
-                        // code part, which is sent as JOB_WORK.
+                        // code part.
                         if(ss.split(" ").length==2){
                             et_zygz.setTag(adapter.getItem(position).split(" ")[0]);
                         }
@@ -530,6 +539,7 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // Each request asks for a single permission, so index 0 is its result.
+        if (grantResults.length == 0) return;
         if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
             Toast.makeText(this, "上传照片需要拍照及相册权限，你已经拒绝该权限，无法获取照片", Toast.LENGTH_LONG).show();
             return;
@@ -562,6 +572,7 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
                 // A cancelled picker returns no data, and nothing is added to dataList.
                 if (data == null) return;
                 String path = FileUtil.getFilePathByUri(this, data.getData());
+                if (TextUtils.isEmpty(path)) return;
                 if (!TextUtils.isEmpty(path)) {
                     mClickView.setPhotoSelected(selectPhoto, path);
 
