@@ -326,9 +326,10 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                         // The district id becomes the key for the street lookup and the AREA value
                         // on submit.
                         v.setTag(district.getId());
-                        // A new district makes the old street text stale, so it is cleared and the
-                        // user has to pick again.
+                        // A new district makes the old street stale, so its text and code are
+                        // cleared and the user has to pick again.
                         et_street.setText("");
+                        et_street.setTag(null);
                     }
                     @Override
                     public void onCancel() {
@@ -362,6 +363,10 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                     showDialog("请上传毕业证！");
                     return;
                 }
+                if (hasEmptyPhoto(dataList) || hasEmptyPhoto(dataListBYZ)){
+                    showDialog("照片尚未处理完成或处理失败，请稍候或重新选择照片！");
+                    return;
+                }
                 if(StringUtils.isBlank(et_phone_number.getText())){
                     showDialog("请输入联系电话！");
                     return;
@@ -392,7 +397,8 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                 }).subscribe(new MyCallBack<WorkCertificateBean>() {
                     @Override
                     public void onFailure(int statusCode, String info) {
-
+                        hideLoading();
+                        showDialog("户口簿照片上传失败，请重试！");
                     }
 
                     @Override
@@ -417,7 +423,8 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                 }).subscribe(new MyCallBack<WorkCertificateBean>() {
                     @Override
                     public void onFailure(int statusCode, String info) {
-
+                        hideLoading();
+                        showDialog("毕业证照片上传失败，请重试！");
                     }
 
                     @Override
@@ -442,6 +449,10 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
      */
     private void uploadSuccess(){
         if (finishBYZ && finishHKB){
+            if (uploadHKB.size() < 2 || uploadBYZ.isEmpty()){
+                hideLoading();
+                return;
+            }
             WorkCenterRequestPara requestPara = new WorkCenterRequestPara();
             requestPara.functionCode = "applyEmploymentCard";
             requestPara.NATION = (String) et_mz.getTag();
@@ -458,6 +469,15 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
             requestPara.ADDRESS = et_addrs.getText().toString();
             mActions.applyEmploymentCard(requestPara);
         }
+    }
+
+    private boolean hasEmptyPhoto(List<WorkCertificatePicBean> list){
+        for (WorkCertificatePicBean item : list){
+            if (item.content == null){
+                return true;
+            }
+        }
+        return false;
     }
 
     /**
@@ -682,6 +702,9 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                     return;
                 }
                 String photoFilePath = FileUtil.getFilePathByUri(WorkCertificateApplyActivity.this, data.getData());
+                if (TextUtils.isEmpty(photoFilePath)) {
+                    return;
+                }
                 if (!TextUtils.isEmpty(photoFilePath)) {
                     mClickView.setPhotoSelected(selectPhoto, photoFilePath);
                     compressImgWithLuban(photoFilePath, getCacheDir().getPath(), 5 * 1024, new OnCompressListener() {
