@@ -119,6 +119,7 @@ public class WorkCertificateApplyRecordsActivity extends BaseActivity<WorkCertif
                 // rows instead of being appended to old ones.
                 pageNumber = 1;
                 mWorkCertificateApplyBean.clear();
+                commonAdapter.notifyDataSetChanged();
                 mActions.applyEmploymentCardRes(pageSize + "", pageNumber + "");
             }
         });
@@ -152,6 +153,9 @@ public class WorkCertificateApplyRecordsActivity extends BaseActivity<WorkCertif
                 // A failure shows the message and the no-data view, then stops both the refresh
                 // and load-more indicators.
                 showDialog((String) event.getEventData());
+                if (pageNumber > 1) {
+                    pageNumber--;
+                }
                 showNoDataView(WorkCertificateApplyRecordsActivity.this, rlNodata, true, "暂无数据");
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
@@ -160,7 +164,7 @@ public class WorkCertificateApplyRecordsActivity extends BaseActivity<WorkCertif
                 WorkCertificateBean data11 = (WorkCertificateBean) event.getEventData();
                 // A null or empty page turns load-more off.
                 if (data11.data == null || data11.data.size() == 0) {
-                    showNoDataView(WorkCertificateApplyRecordsActivity.this, rlNodata, true, "暂无数据");
+                    showNoDataView(WorkCertificateApplyRecordsActivity.this, rlNodata, mWorkCertificateApplyBean.isEmpty(), "暂无数据");
                     refreshLayout.setNoMoreData(true);
                 } else {
                     showNoDataView(WorkCertificateApplyRecordsActivity.this, rlNodata, false, "暂无数据");
