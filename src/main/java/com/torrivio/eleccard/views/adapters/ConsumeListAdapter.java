@@ -120,7 +120,9 @@ public class ConsumeListAdapter extends BaseExpandableListAdapter {
         List<ConsumeBean> dataList = data.list;
         cHolder.bke022.setText(data.bke022);
         // There is no break, so if several entries have fybm "YB00" the last one wins. If none
-        // matches, fyze and txt_fyze are not set in this call.
+        // matches, fyze and txt_fyze stay empty.
+        cHolder.fyze.setText("");
+        cHolder.txt_fyze.setText("");
         for (int i = 0; i < dataList.size(); i++) {
             if (dataList.get(i).fybm.equals("YB00")) {
                 cHolder.fyze.setText("¥" + dataList.get(i).fyje);
