@@ -57,7 +57,7 @@ public class DeclareAdapter extends BaseAdapter {
         }
         DieaseBean data = list.get(position);
 
-        // CHECKTYPE codes "0" to "4" each map to a status label. Any other code sets no text, and
+        // CHECKTYPE codes "0" to "4" each map to a status label. Any other code clears the text, and
         // a null CHECKTYPE throws NullPointerException in the string switch.
         switch (data.CHECKTYPE) {
             case "0":
@@ -74,6 +74,9 @@ public class DeclareAdapter extends BaseAdapter {
                 break;
             case "4":
                 holder.checkdetail.setText("未审核");
+                break;
+            default:
+                holder.checkdetail.setText("");
                 break;
         }
         // Codes "4" and "1" are blue. Every other value, unknown codes included, is red.
