@@ -104,7 +104,7 @@ public class OutListInfoAdapter extends BaseAdapter {
         } catch (Exception e) {
             e.printStackTrace();
         }
-        viewHolder.txtMoney.setText("¥" + order_amount);
+        viewHolder.txtMoney.setText(order_amount == null ? "" : "¥" + order_amount);
         viewHolder.txtTime.setText(amtBean.update_time);
 
         // The icon is hidden but keeps its space in the layout.
