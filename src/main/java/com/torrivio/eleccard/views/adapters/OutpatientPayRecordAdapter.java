@@ -68,7 +68,7 @@ public class OutpatientPayRecordAdapter extends RecyclerView.Adapter<OutpatientP
                 @Override
                 public void onClick(View view) {
                     int itemPosition = getAdapterPosition();
-                    if (mListener != null) {
+                    if (mListener != null && itemPosition != RecyclerView.NO_POSITION) {
                         mListener.onItemClick(itemPosition, mPayRecord.get(itemPosition));
                     }
                 }
