@@ -57,8 +57,7 @@ public class ReservationInquiryAdapter extends BaseAdapter {
         }
         PharmacyListBean item = list.get(position);
         holder.KKZ001.setText(item.KKZ001);
-        // STATUS "0" and "3" use the blue color and "9" the red one. Other codes set neither text
-        // nor color.
+        // STATUS "0" and "3" use the blue color and "9" the red one. Other codes clear the text.
         if (item.STATUS.equals("0")) {
             holder.STATUS.setText("待抽取");
             holder.STATUS.setTextColor(ctx.getResources().getColor(R.color.blue_00A1FE));
@@ -68,6 +67,8 @@ public class ReservationInquiryAdapter extends BaseAdapter {
         } else if (item.STATUS.equals("9")) {
             holder.STATUS.setTextColor(ctx.getResources().getColor(R.color.red_fb6e52));
             holder.STATUS.setText("预约失败");
+        } else {
+            holder.STATUS.setText("");
         }
         holder.AAB004.setText(item.AAB004);
         // The view bound as AAB006 shows the bean's AAB043.
