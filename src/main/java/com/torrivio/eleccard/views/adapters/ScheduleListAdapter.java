@@ -165,7 +165,11 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
             itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    mSelectedItemIndex = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION){
+                        return;
+                    }
+                    mSelectedItemIndex = position;
                     if(mListener != null){
                         mListener.onItemClick(mSelectedItemIndex,mScheduleDetailListBean.get(mSelectedItemIndex));
                     }
