@@ -54,11 +54,13 @@ public class ScheduleListZAdapter extends RecyclerView.Adapter<RecyclerView.View
 
     OnTItemClickListener<ZDepartmentScheduleInFoBean.DoctorListBean.SpecialScheduleListBean> mListener;
     /**
-     * The list and type are swapped in without resetting either selection index.
+     * The list and type are swapped in and both selection indices are reset.
      */
     public void setData(List<ZDepartmentScheduleInFoBean.DoctorListBean.SpecialScheduleListBean> scheduleInfoBeans, SCHEDULE_TYPE scheduleType)
     {
         mScheduleDetailListBean = scheduleInfoBeans;
+        mSelectedItemIndex = -1;
+        mSelectedVisitTimeItemIndex = -1;
         mScheduleType = scheduleType;
         notifyDataSetChanged();
     }
@@ -210,7 +212,10 @@ public class ScheduleListZAdapter extends RecyclerView.Adapter<RecyclerView.View
                 public void onClick(View v) {
                     // No refresh here. The row changes only after the listener's flow calls
                     // setVisitTime.
-                    mSelectedItemIndex = getAdapterPosition();
+                    int position = getAdapterPosition();
+                    if(position == RecyclerView.NO_POSITION)
+                        return;
+                    mSelectedItemIndex = position;
                     if(mListener != null)
                         mListener.onItemClick(mSelectedItemIndex, mScheduleDetailListBean.get(mSelectedItemIndex));
                 }
