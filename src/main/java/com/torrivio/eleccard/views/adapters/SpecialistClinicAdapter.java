@@ -70,6 +70,8 @@ public class SpecialistClinicAdapter extends MyBaseAdapter<DepartmentDoctorSched
         if(ret.equals(ellipsize))
         {
             holder.mShowMoreArrow.setVisibility(View.INVISIBLE);
+            holder.mDoctorDes.setOnClickListener(null);
+            holder.mDoctorDes.setClickable(false);
         }
         else {
             // The flag lives on the bean, so the expanded or collapsed state survives view
