@@ -81,6 +81,8 @@ List <ZDepartmentScheduleInFoBean> list;
 		if (elipsisSpecialty.equals(Specialty)) {
 			// 如果这种情况，不给点击任何地方收拢切换.
 			holder.mShowMoreArrow.setVisibility(View.INVISIBLE);
+			holder.mDoctorDes.setOnClickListener(null);
+			holder.mDoctorDes.setClickable(false);
 		} else {
 
 			// The fold state lives on the bean, not the holder, so it survives view recycling and
