@@ -84,6 +84,9 @@ public class SubRegHistoryAdapter extends RecyclerView.Adapter<SubRegHistoryAdap
 						// The position is read at click time, not bind time, so it indexes the
 						// current list.
 						int adapterPosition = getAdapterPosition();
+						if (adapterPosition == RecyclerView.NO_POSITION) {
+							return;
+						}
 						mListener.onItemClick(adapterPosition, mSubRegHistoryList.get(adapterPosition));
 					}
 				}
@@ -120,7 +123,7 @@ public class SubRegHistoryAdapter extends RecyclerView.Adapter<SubRegHistoryAdap
 			}
 
 			// Type "2" uses the register state table and type "1" the subscription table. With any
-			// other type, mStatus keeps the text and colour of the record this view showed before.
+			// other type, mStatus is cleared.
 			if ("2".equals(info.type)) {
 				StateBean registerStateBean = StateUtils.getRegisterStateString(info.status);
 				mStatus.setText(registerStateBean.stateStr);
@@ -134,6 +137,8 @@ public class SubRegHistoryAdapter extends RecyclerView.Adapter<SubRegHistoryAdap
 				StateBean subscriptionStateBean = StateUtils.getSubscriptionStateString(info.status);
 				mStatus.setText(subscriptionStateBean.stateStr);
 				mStatus.setTextColor(ContextCompat.getColor(context, subscriptionStateBean.textColorIds));
+			} else {
+				mStatus.setText("");
 			}
 		}
 
