@@ -110,6 +110,9 @@ public class VisitTimeAdapter extends RecyclerView.Adapter<VisitTimeAdapter.Visi
                 @Override
                 public void onClick(View v) {
                     int position = getAdapterPosition();
+                    if (position == RecyclerView.NO_POSITION){
+                        return;
+                    }
                     // The selection is stored before the listener runs, then every row is rebound
                     // so the highlight moves.
                     mSelectedPosition = position;
