@@ -135,6 +135,9 @@ public class HomeFragment extends BaseFragment<MainActionsCreator, EmptyStore> i
         initMenu(null);
         // The duration of Long.MAX_VALUE means the timer effectively never finishes. It polls
         // queryPayInfo every 1500 ms until "get_pay_info" or onResume cancels it.
+        if (mPayInfoTimer != null) {
+            mPayInfoTimer.cancel();
+        }
         mPayInfoTimer = new CountDownTimer(Long.MAX_VALUE, 1500) {
             public void onTick(long millisUntilFinished) {
                 mActions.queryPayInfo(getActivity());
@@ -302,9 +305,9 @@ public class HomeFragment extends BaseFragment<MainActionsCreator, EmptyStore> i
         // Only request 321 is handled, and only on API 23 and above. When the first permission is
         // granted, a sign token is requested.
         if(requestCode == 321) {
-            if (Build.VERSION.SDK_INT >= 23) {
-                // This reads only the first result, so it expects at least one entry in
-                // grantResults.
+            if (Build.VERSION.SDK_INT >= 23 && grantResults.length > 0) {
+                // This reads only the first result, and only when grantResults has at least one
+                // entry.
                 if (grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                     shouldShowRequestPermissionRationale(permissions[0]);
                 } else {
