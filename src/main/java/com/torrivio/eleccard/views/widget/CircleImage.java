@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapShader;
 import android.graphics.Canvas;
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.Paint;
 import android.graphics.Shader;
@@ -20,7 +21,8 @@ public class CircleImage extends ImageView {
 
     private final Paint mPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Matrix mShaderMatrix = new Matrix();
-    // The bitmap drawn last, kept while the drawable and the view size stay the same.
+    // The bitmap drawn last; for a non-bitmap drawable it is redrawn each frame and reused while
+    // its size stays the same.
     private Drawable mCachedDrawable;
     private Bitmap mCachedBitmap;
 
@@ -45,7 +47,8 @@ public class CircleImage extends ImageView {
             return;
         }
         Bitmap bitmap = mCachedBitmap;
-        if (drawable != mCachedDrawable || bitmap == null || drawable instanceof BitmapDrawable) {
+        if (drawable != mCachedDrawable || bitmap == null || drawable instanceof BitmapDrawable
+                || !redraw(drawable, bitmap, width, height)) {
             bitmap = toBitmap(drawable, width, height);
             mCachedDrawable = drawable;
             mCachedBitmap = bitmap;
@@ -67,6 +70,21 @@ public class CircleImage extends ImageView {
         shader.setLocalMatrix(mShaderMatrix);
         mPaint.setShader(shader);
         canvas.drawCircle(cx, cy, diameter / 2f, mPaint);
+    }
+
+    private static boolean redraw(Drawable drawable, Bitmap bitmap, int width, int height) {
+        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : width;
+        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : height;
+        if (bitmap.getWidth() != w || bitmap.getHeight() != h) {
+            return false;
+        }
+        bitmap.eraseColor(Color.TRANSPARENT);
+        Canvas canvas = new Canvas(bitmap);
+        android.graphics.Rect oldBounds = drawable.copyBounds();
+        drawable.setBounds(0, 0, w, h);
+        drawable.draw(canvas);
+        drawable.setBounds(oldBounds);
+        return true;
     }
 
     private static Bitmap toBitmap(Drawable drawable, int width, int height) {
