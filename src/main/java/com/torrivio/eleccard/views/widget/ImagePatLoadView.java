@@ -188,6 +188,11 @@ public class ImagePatLoadView extends LinearLayout implements View.OnClickListen
             addImagView[position + 1].setVisibility(VISIBLE);
         }
 
+        // Only the latest photo stays deletable, so the previous delete button is hidden.
+        if (0 < position) {
+            deleteImageView[position - 1].setVisibility(GONE);
+        }
+
     }
 
     @Override
