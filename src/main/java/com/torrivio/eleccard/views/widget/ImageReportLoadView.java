@@ -208,6 +208,9 @@ public class ImageReportLoadView extends LinearLayout implements View.OnClickLis
     public void setPhotoSelected(int position, String path) {
         // Caches are skipped so a new photo under an earlier path loads afresh.
         deleteImageView[position].setVisibility(VISIBLE);
+        if (0 < position) {
+            deleteImageView[position - 1].setVisibility(GONE);
+        }
         Glide.with(mContext)
                 .load(path)
                 .skipMemoryCache(true)
