@@ -92,8 +92,8 @@ public class ImageReportLoadViewComm extends LinearLayout implements View.OnClic
     }
 
     /**
-     * Out-of-range positions skip the removal. A new slot is added only when none remain, so the
-     * row never ends up empty.
+     * Out-of-range positions skip the removal. A new slot is added when none remain or the last
+     * one is filled, so an empty slot is offered again.
      */
     private void setInVisiable(int position) {
         if (position >= 0 && position < childs.size()) {
@@ -102,7 +102,8 @@ public class ImageReportLoadViewComm extends LinearLayout implements View.OnClic
             childs.remove(position);
 
         }
-        if (childs.size() == 0) {
+        if (childs.size() == 0 || childs.get(childs.size() - 1)
+                .findViewById(R.id.img_out_delelte).getVisibility() == View.VISIBLE) {
             addChildView();
         }
 
