@@ -35,7 +35,8 @@ public class LoadMoreListViewPro extends ListView {
 
 
     /**
-     * Allows one load. setLoadMore(true) sets it, and it is cleared after onLoadMoreData runs.
+     * Allows one load. setLoadMore(true) sets it, and it is cleared when the load is posted and
+     * again after onLoadMoreData runs.
      */
     private boolean mLoadMore;
     /**
@@ -66,6 +67,7 @@ public class LoadMoreListViewPro extends ListView {
                     if (firstVisibleItem + visibleItemCount == totalItemCount) {
                         Log.i("nun",firstVisibleItem+"---------------"+visibleItemCount);
                         if (mLoadMore) {
+                            mLoadMore = false;
                             // Posted so the load starts after the scroll callback returns, not
                             // inside it.
                             post(new Runnable() {
@@ -92,7 +94,7 @@ public class LoadMoreListViewPro extends ListView {
         setLoadMore(false);
         tip_message.setText("加载中...");
 
-        addFooterView(mLoadMoreFooter);
+        showLoadMoreView();
 
     }
     /**
