@@ -187,8 +187,8 @@ public class MainActionsCreator extends BaseRxAction {
                 // picture, nothing is written and no failure is dispatched.
                 if(data != null && "1".equals(data.code) && !TextUtils.isEmpty(data.pic)){
                     String picPath = Constants.PICPATH + "userpic.jpg";
-                    // picUrl is set before the file is written, so it points at userpic.jpg even
-                    // when decoding or writing fails.
+                    // picUrl is set before the file is written, and cleared again when decoding or
+                    // writing fails.
                     MyApplication.getInstance().getLoginInfo().picUrl = picPath;
                     File file = new File(picPath);
                     // Any previous picture is removed so the file holds only the newly decoded
@@ -201,11 +201,15 @@ public class MainActionsCreator extends BaseRxAction {
                         FileOutputStream fileOutputStream = new FileOutputStream(file);
                         // Base64.DEFAULT tolerates line breaks in the payload. Malformed Base64
                         // throws IllegalArgumentException, which the catch below swallows.
-                        fileOutputStream.write(Base64.decode(data.pic, Base64.DEFAULT));
-                        fileOutputStream.flush();
-                        fileOutputStream.close();
+                        try {
+                            fileOutputStream.write(Base64.decode(data.pic, Base64.DEFAULT));
+                            fileOutputStream.flush();
+                        } finally {
+                            fileOutputStream.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        MyApplication.getInstance().getLoginInfo().picUrl = "";
                     }
                 }
             }
