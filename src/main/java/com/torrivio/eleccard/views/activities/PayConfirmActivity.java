@@ -589,7 +589,9 @@ public class PayConfirmActivity extends BaseActivity<PayActionsCreator, PayStore
         // Back and Home are consumed here and always lead to the cancel dialog instead of leaving
         // directly.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK || event.getKeyCode() == KeyEvent.KEYCODE_HOME) {
-            MyDilog1();
+            if (event.getAction() == KeyEvent.ACTION_UP) {
+                MyDilog1();
+            }
             return true;// 已经处理
         }
         return super.dispatchKeyEvent(event);
