@@ -57,6 +57,19 @@ public class PasswordAndMobileTest extends AppTest {
     }
 
     @Test
+    public void resetRefusesAConfirmationThatDiffers() {
+        ResetPwdActivtiy reset = AppHost.open(ResetPwdActivtiy.class);
+        type(reset, R.id.edt_mobile, "13800138000");
+        tap(reset, R.id.tv_verify_code);
+        type(reset, R.id.et_verify_code, sms("13800138000", "RESET_PASSWORD"));
+        type(reset, R.id.edt_password, "new456");
+        type(reset, R.id.edt_password2, "new457");
+        tap(reset, R.id.btn_reset);
+        waitDialog("两次输入的密码不一致");
+        assertEquals(MD5Utils.Md5("abc123"), users().byMobile("13800138000").password);
+    }
+
+    @Test
     public void changePasswordAndMobileHoldAtTheNextLogin() {
         Account.logIn("13800138000", "abc123");
         SafeSettingActivity safe = AppHost.open(SafeSettingActivity.class);
