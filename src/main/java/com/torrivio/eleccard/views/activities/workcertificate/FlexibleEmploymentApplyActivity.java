@@ -306,6 +306,8 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                         // The tag holds the district id, later used for the town lookup and sent
                         // as AREA.
                         v.setTag(district.getId());
+                        et_street.setText("");
+                        et_street.setTag(null);
                     }
                     @Override
                     public void onCancel() {
