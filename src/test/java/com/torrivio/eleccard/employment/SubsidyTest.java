@@ -148,4 +148,41 @@ public class SubsidyTest extends EmploymentScreens {
         AppHost.waitFor(() -> rows.getAdapter().getCount() > 0);
         assertTrue(AppHost.texts(rows.getAdapter().getView(0, null, rows)).containsAll(List.of("487.20", "176.40", "663.60")));
     }
+
+    @Test
+    public void aFlexibleApplicationWhosePictureFailsToGoUpIsToldSoAndNotSent() throws Exception {
+        login(ZHANG, "abc123");
+        AppHost.open(FlexibleEmploymentMainActivity.class);
+        new WorkCertificateCreator(Dispatcher.get()).quaFlexibleEmployment();
+        WorkNoticeActivity notice = AppHost.follow(WorkNoticeActivity.class);
+        click(notice.findViewById(R.id.check_btn));
+        click(notice.findViewById(R.id.btn_confirm));
+        FlexibleEmploymentApplyActivity form = AppHost.follow(FlexibleEmploymentApplyActivity.class);
+        click(form.findViewById(R.id.et_xsqx));
+        pick(0);
+        click(form.findViewById(R.id.et_start_date));
+        pick(1);
+        ImageReportLoadViewComm household = form.findViewById(R.id.img_photo);
+        addPhoto(form, household, "household-1");
+        addPhoto(form, household, "household-2");
+        ImageReportLoadViewComm idCard = form.findViewById(R.id.img_photo_idcard);
+        addPhoto(form, idCard, "id-front");
+        addPhoto(form, idCard, "id-back");
+        ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800138000");
+        click(form.findViewById(R.id.et_adde));
+        pickDistrict("江都区");
+        click(form.findViewById(R.id.et_street));
+        pick(1);
+        click(form.findViewById(R.id.check_btn));
+        // the line drops while the second household page goes up
+        BACKEND.beforeAnswer = (path, request) -> {
+            if (request.contains("\"316_HKB_2\"")) {
+                throw new IllegalStateException("line dropped");
+            }
+        };
+        click(form.findViewById(R.id.btn_confirm));
+        press("提交申请");
+        shows("网络连接失败，请检查网络");
+        assertTrue(office().applications(ZHANG, Employment.FLEXIBLE).isEmpty());
+    }
 }
