@@ -150,13 +150,13 @@ public class WorkCertificateApplyRecordsActivity extends BaseActivity<WorkCertif
                 break;
             case "common_fail":
                 hideLoading();
-                // A failure shows the message and the no-data view, then stops both the refresh
-                // and load-more indicators.
+                // A failure shows the message and, if no rows are listed, the no-data view, then
+                // stops both the refresh and load-more indicators.
                 showDialog((String) event.getEventData());
                 if (pageNumber > 1) {
                     pageNumber--;
                 }
-                showNoDataView(WorkCertificateApplyRecordsActivity.this, rlNodata, true, "暂无数据");
+                showNoDataView(WorkCertificateApplyRecordsActivity.this, rlNodata, mWorkCertificateApplyBean.isEmpty(), "暂无数据");
                 refreshLayout.finishLoadMore();
                 refreshLayout.finishRefresh();
                 break;
