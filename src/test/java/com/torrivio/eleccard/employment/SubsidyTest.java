@@ -89,6 +89,32 @@ public class SubsidyTest extends EmploymentScreens {
     }
 
     @Test
+    public void anOccupationTypedInFullWithoutTappingTheSuggestionIsSentAsItsCode() throws Exception {
+        login(LI, "xyz789");
+        SkillMainActivity main = AppHost.open(SkillMainActivity.class);
+        clickItem((GridView) main.findViewById(R.id.gv_chronicdisease), 0);
+        WorkNoticeActivity notice = AppHost.follow(WorkNoticeActivity.class);
+        click(notice.findViewById(R.id.check_btn));
+        click(notice.findViewById(R.id.btn_confirm));
+        SkillSubsidiesApplyActivity form = AppHost.follow(SkillSubsidiesApplyActivity.class);
+        AutoCompleteTextView occupation = form.findViewById(R.id.et_zygz);
+        AppHost.waitFor(() -> occupation.getAdapter() != null);
+        occupation.setText((String) occupation.getAdapter().getItem(3));
+        click(form.findViewById(R.id.et_zydj));
+        pick(1);
+        ((EditText) form.findViewById(R.id.et_jfdw)).setText("扬州市文汇机械有限公司");
+        ((EditText) form.findViewById(R.id.et_zsbh)).setText("JN20260815322");
+        click(form.findViewById(R.id.et_zssj));
+        click(top().findViewById(R.id.time_picker_confirm));
+        click(form.findViewById(R.id.check_btn));
+        addPhoto(form, form.findViewById(R.id.img_photo), "certificate");
+        click(form.findViewById(R.id.btn_confirm));
+        press("提交申请");
+        shows("提交成功");
+        assertEquals("6-18-02-04", office().applications(LI, Employment.SKILL).get(0).fields.get("JOB_WORK"));
+    }
+
+    @Test
     public void flexibleEmploymentThroughTheNoticeThenProgressAndPayouts() throws Exception {
         login(ZHANG, "abc123");
         FlexibleEmploymentMainActivity main = AppHost.open(FlexibleEmploymentMainActivity.class);
