@@ -70,6 +70,9 @@ public class OffsetMedicalDeclareAdapter extends BaseAdapter {
             case "4":
                 viewHolder.checkdetail.setText("未审核");
                 break;
+            default:
+                viewHolder.checkdetail.setText("");
+                break;
         }
         // Only "1" (通过) and "4" (未审核) show in blue. Every other status shows in red.
         if (bean.CHECKTYPE.equals("4") || bean.CHECKTYPE.equals("1"))
