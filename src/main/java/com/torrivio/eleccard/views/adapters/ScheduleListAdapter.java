@@ -39,6 +39,8 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
      */
     public void setData(List<DepartmentCommonScheduleDetailBean> data,SCHEDULE_TYPE type){
         mScheduleDetailListBean = data;
+        mSelectedItemIndex = -1;
+        mSelectedVisitTimeItemIndex = -1;
         mScheduleType = type;
         notifyDataSetChanged();
     }
@@ -90,8 +92,7 @@ public class ScheduleListAdapter extends RecyclerView.Adapter<RecyclerView.ViewH
     }
 
     /**
-     * Returns null until a row is clicked. setData does not reset the index, so after new data it
-     * points into the new list.
+     * Returns null until a row is clicked. setData resets the index.
      */
     public DepartmentCommonScheduleDetailBean getSelectedSchedule(){
         if(mSelectedItemIndex >= 0) {
