@@ -184,6 +184,9 @@ public class ImagePatLoadViewFive extends LinearLayout implements View.OnClickLi
         if (position < 4 ) {
             addImagView[position + 1].setVisibility(VISIBLE);
         }
+        if (0 < position) {
+            deleteImageView[position - 1].setVisibility(GONE);
+        }
         num++;
 
     }
