@@ -159,6 +159,34 @@ public class PayCodeTest extends PaymentJobs {
         assertEquals(1, confirmations(starts()));
     }
 
+    @Test
+    public void homeTileLeftAndReturnedToKeepsNoOldPolling() {
+        BACKEND.area(Users.class).byMobile("13800138000").signStatus = "Y";
+        MainActivity main = login();
+        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
+        ElectronicSocialCardActivity shown = open(ElectronicSocialCardActivity.class);
+        waitFor(() -> card.payCode != null);
+        shown.finish();
+        AppHost.settle();
+        while (AppHost.nextStarted() != null) {
+            // the e-card's own screens
+        }
+
+        // 首页 → tile 电子社保卡, then 我的 and back to 首页: the home page is built anew
+        MainScreen.tap(MainScreen.open(15), "电子社保卡");
+        AppHost.settle();
+        AppHost.click(main.getWindow().getDecorView(), "我的");
+        AppHost.click(main.getWindow().getDecorView(), "首页");
+        AppHost.settle();
+
+        // 我的 → 电子社保码: only its own polling shows the charge
+        AppHost.click(main.getWindow().getDecorView(), "我的");
+        press(main, R.id.rl_my_card);
+        AppHost.settle();
+        BACKEND.area(Payments.class).charge(card.payCode, "12.50", "yzdxfsyyadmin");
+        assertEquals(1, confirmations(starts()));
+    }
+
     private static long confirmations(List<Intent> starts) {
         return starts.stream().filter(i -> PayConfirmActivity.class.getName().equals(i.getComponent().getClassName())).count();
     }
