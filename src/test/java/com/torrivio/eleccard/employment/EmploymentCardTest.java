@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
@@ -72,6 +73,21 @@ public class EmploymentCardTest extends EmploymentScreens {
         shows("提交成功");
         Employment.Application card = office().applications(ZHANG, Employment.CARD).get(0);
         assertNull(card.fields.get("STREET"));
+    }
+
+    @Test
+    public void aPictureDeletedFromAFullRowLeavesAnEmptySlotToAddAgain() throws Exception {
+        login(ZHANG, "abc123");
+        WorkCertificateMainActivity main = AppHost.open(WorkCertificateMainActivity.class);
+        clickItem((GridView) main.findViewById(R.id.gv_chronicdisease), 0);
+        WorkCertificateApplyActivity form = AppHost.follow(WorkCertificateApplyActivity.class);
+        ImageReportLoadViewComm household = form.findViewById(R.id.img_photo);
+        addPhoto(form, household, "household-1");
+        addPhoto(form, household, "household-2");
+        ViewGroup slots = household.findViewById(R.id.ll_root);
+        click(slots.getChildAt(0).findViewById(R.id.img_out_delelte));
+        assertEquals(2, slots.getChildCount());
+        assertEquals(View.GONE, slots.getChildAt(1).findViewById(R.id.img_out_delelte).getVisibility());
     }
 
     @Test
