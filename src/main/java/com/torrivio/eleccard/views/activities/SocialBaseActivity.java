@@ -2,6 +2,7 @@ package com.torrivio.eleccard.views.activities;
 
 import android.os.Bundle;
 import android.util.Log;
+import android.view.View;
 import android.widget.RelativeLayout;
 
 import butterknife.BindView;
@@ -61,6 +62,7 @@ public class SocialBaseActivity extends BaseActivity<SocialActionsCreator, Socia
                 if(insureRecordBean.dataList.size()==0){
                     showNoDataView(this,rlNodata,true,"暂无数据");
                 }else {
+                    rlNodata.setVisibility(View.GONE);
                     // lst only changes on a non-empty page.
                     lst =insureRecordBean.lst;
 
