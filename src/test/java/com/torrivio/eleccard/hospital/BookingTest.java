@@ -8,16 +8,20 @@ import static com.torrivio.eleccard.AppHost.open;
 import static com.torrivio.eleccard.AppHost.texts;
 import static com.torrivio.eleccard.AppHost.waitFor;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
+import android.support.design.widget.TabLayout;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.ListView;
 
+import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
 import com.torrivio.eleccard.views.activities.AppointDetailActivity;
 import com.torrivio.eleccard.views.activities.AppointmentSelectDepartActivity;
@@ -25,9 +29,12 @@ import com.torrivio.eleccard.views.activities.AppointmentSelectDoctorActivity;
 import com.torrivio.eleccard.views.activities.AppoitmentSelectTimeActivity;
 import com.torrivio.eleccard.views.activities.HospitalizeActivity;
 import com.torrivio.eleccard.views.activities.MyAppointmentRegisterActivity;
+import com.torrivio.eleccard.views.adapters.TabPagerAdapter;
 import com.torrivio.eleccard.views.fragments.GeneralClinicFragment;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -133,6 +140,32 @@ public class BookingTest extends HospitalJobs {
         AppointDetailActivity registration = follow(AppointDetailActivity.class);
         assertTrue(texts(registration).contains("待挂号"));
         assertTrue(texts(registration).toString().contains("08:30-09:00"));
+    }
+
+    @Test
+    public void historyTabStaysFilteredWhenTheScreenComesBack() {
+        login();
+        choose("yzzyyadmin", "扬州市中医院");
+        AppoitmentSelectTimeActivity time = generalClinic(doctors(departments(false), "心血管内科"), "预约");
+        waitFor(() -> texts(time).contains("普通门诊费用：6.00元"));
+        book(time, "上午  08:00-09:30", "09:00-09:30");
+        follow(AppointDetailActivity.class);
+
+        ActivityController<MyAppointmentRegisterActivity> controller = Robolectric.buildActivity(MyAppointmentRegisterActivity.class).setup();
+        try {
+            MyAppointmentRegisterActivity history = controller.get();
+            waitFor(() -> texts(history).contains("心血管内科"));
+            // the 待支付 tab: the 待挂号 booking is not in it, also after the screen is back
+            ((TabLayout) history.findViewById(R.id.tab)).getTabAt(2).select();
+            AppHost.settle();
+            View page = ((TabPagerAdapter) ((ViewPager) history.findViewById(R.id.viewpager)).getAdapter()).getItem(2).getView();
+            assertFalse(texts(page).contains("心血管内科"));
+            controller.pause().resume();
+            AppHost.settle();
+            assertFalse(texts(page).contains("心血管内科"));
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 
     /** The doctor screen's general-clinic tab, then its day cell showing cell. */
