@@ -11,7 +11,12 @@ import static com.torrivio.eleccard.declarations.Hand.row;
 import static com.torrivio.eleccard.declarations.Hand.tap;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
+import android.app.Activity;
+import android.net.Uri;
+import android.provider.MediaStore;
 import android.util.Base64;
 import android.view.View;
 import android.widget.EditText;
@@ -28,11 +33,16 @@ import com.torrivio.eleccard.views.activities.DeclaredActivity;
 import com.torrivio.eleccard.views.widget.CustomeGridView;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import appframe.utils.FileUtils;
 import eleccard.backend.Declarations;
 
 /** Issue 12, job 1: a chronic disease declared with its pictures, then read back. */
@@ -120,5 +130,36 @@ public class ChronicDiseaseTest extends AppTest {
         tap(form, R.id.btn_submit);
         assertEquals("该病种已申报，请勿重复申报", dialogTexts().get(0));
         assertEquals(1, BACKEND.area(Declarations.class).kept(Declarations.CHRONIC, ZHANG).size());
+    }
+
+    @Test
+    public void photoTakenWhileTheFormIsRecreatedIsStillSent() throws Exception {
+        Hand.login();
+        File picture = Hand.photo("recreated");
+        ActivityController<DeclarationActivity> controller = Robolectric.buildActivity(DeclarationActivity.class).setup();
+        try {
+            DeclarationActivity form = controller.get();
+            shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+            tap(form.findViewById(R.id.img_out).findViewById(R.id.img_out_add1));
+            tap(inPopup(form, R.id.photograph));
+            ShadowActivity.IntentForResult request = shadowOf(form).getNextStartedActivityForResult();
+            Uri output = request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
+            Files.copy(picture.toPath(), new File(FileUtils.getCameraPhotoPath(), output.getLastPathSegment()).toPath());
+            // the system recreates the form while the camera is open; the photo comes back to the new one
+            form = controller.recreate().get();
+            shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, null);
+            Hand.idle();
+            tap(form, R.id.rl_yb_type);
+            tap(inPopup(form, R.id.tv_app));
+            tap(form, R.id.rl_dis_type);
+            row((ListView) inPopup(form, R.id.lst_distype), 3);
+            ((EditText) form.findViewById(R.id.content)).setText("确诊糖尿病三年");
+            tap(form, R.id.btn_submit);
+            List<Declarations.Record> kept = BACKEND.area(Declarations.class).kept(Declarations.CHRONIC, ZHANG);
+            assertEquals(1, kept.size());
+            assertEquals(1, kept.get(0).pics.size());
+        } finally {
+            controller.pause().stop().destroy();
+        }
     }
 }
