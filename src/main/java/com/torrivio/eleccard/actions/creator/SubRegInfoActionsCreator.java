@@ -144,7 +144,11 @@ public class SubRegInfoActionsCreator extends BaseRxAction{
                 new MyCallBack<SubscriptionRegisterInfoBean>() {
                     @Override
                     public void onSuccess(String code, String msg, SubscriptionRegisterInfoBean response) {
-                        mDispatcher.dispatch("cancel_subscription","success_data",response);
+                        if (!TextUtils.isEmpty(code) && "FAIL".equals(code)) {
+                            mDispatcher.dispatch("common_fail","error_msg",msg);
+                        } else {
+                            mDispatcher.dispatch("cancel_subscription","success_data",response);
+                        }
                     }
 
                     @Override
@@ -201,7 +205,11 @@ public class SubRegInfoActionsCreator extends BaseRxAction{
                 new MyCallBack<SubscriptionRegisterInfoBean>() {
                     @Override
                     public void onSuccess(String code, String msg, SubscriptionRegisterInfoBean response) {
-                        mDispatcher.dispatch("cancel_subscription","success_data",response);
+                        if (!TextUtils.isEmpty(code) && "FAIL".equals(code)) {
+                            mDispatcher.dispatch("common_fail","error_msg",msg);
+                        } else {
+                            mDispatcher.dispatch("cancel_subscription","success_data",response);
+                        }
                     }
 
                     @Override
