@@ -37,6 +37,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -166,6 +167,32 @@ public class BookingTest extends HospitalJobs {
         } finally {
             controller.pause().stop().destroy();
         }
+    }
+
+    /** A cancel the server refuses (the booking was cancelled meanwhile from its history) shows the server's message. */
+    @Test
+    public void aRefusedCancelShowsTheServerMessage() {
+        login();
+        choose("yzdxfsyyadmin", "扬州大学附属医院");
+        AppointmentSelectDepartActivity depart = departments(true);
+        AppointmentSelectDoctorActivity doctor = doctors(depart, "心血管内科");
+        click(((ListView) doctor.findViewById(R.id.lv_doctors)).getChildAt(0), "预约");
+        book(follow(AppoitmentSelectTimeActivity.class), "下午  14:00-14:30", "14:00-14:30");
+        AppointDetailActivity detail = follow(AppointDetailActivity.class);
+
+        click(depart.getWindow().getDecorView(), "历史记录");
+        MyAppointmentRegisterActivity history = follow(MyAppointmentRegisterActivity.class);
+        waitFor(() -> texts(history).contains("心血管内科"));
+        click(history.getWindow().getDecorView(), "心血管内科");
+        AppointDetailActivity again = follow(AppointDetailActivity.class);
+        press(again.findViewById(R.id.cancel_sub));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.txt_regist));
+        waitFor(() -> texts(again).contains("取消成功"));
+
+        press(detail.findViewById(R.id.cancel_sub));
+        press(ShadowDialog.getLatestDialog().findViewById(R.id.txt_regist));
+        waitFor(() -> "该记录已取消".equals(ShadowToast.getTextOfLatestToast()));
+        assertFalse(texts(detail).contains("取消成功"));
     }
 
     /** The doctor screen's general-clinic tab, then its day cell showing cell. */
