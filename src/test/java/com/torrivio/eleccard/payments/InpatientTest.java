@@ -10,6 +10,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
 import android.view.View;
+import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.RadioGroup;
 import android.widget.TextView;
@@ -90,6 +91,19 @@ public class InpatientTest extends PaymentJobs {
         waitFor(() -> texts(records).contains("¥1000.00"));
         assertTrue(texts(records).containsAll(List.of("住院预缴金", "¥3000.00")));
         assertEquals(1, texts(records).stream().filter("¥1000.00"::equals).count());
+    }
+
+    /** An order the server refuses (above the 50000 limit) shows the server's message. */
+    @Test
+    public void aRefusedPrepaymentOrderShowsTheServerMessage() {
+        login();
+        InpatientToPayActivity amount = open(InpatientToPayActivity.class);
+        ((EditText) amount.findViewById(R.id.input_amt)).setText("60000");
+        amount.findViewById(R.id.btn_topay).performClick();
+        InpatientPayConfirmActivity order = follow(InpatientPayConfirmActivity.class);
+        ((RadioGroup) order.findViewById(R.id.rg)).check(R.id.alipay);
+        order.findViewById(R.id.confirm).performClick();
+        waitFor(() -> AppHost.dialogTexts().contains("请输入正确的预缴金额（0.01-50000元）"));
     }
 
     @Test
