@@ -159,6 +159,7 @@ public class LoginActionsCreator extends BaseRxAction {
                                                     }
                                                 } catch (Exception e) {
                                                     e.printStackTrace();
+                                                    MyApplication.getInstance().getLoginInfo().picUrl = "";
                                                 }
 
                                             }
