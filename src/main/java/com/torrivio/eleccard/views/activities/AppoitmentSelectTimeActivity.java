@@ -534,7 +534,7 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                 break;
             case "get_doctor_time_by_day":
                 // Doctor and department time queries share visitTimeList and the same dialog.
-                visitTimeList = ((AppointStore) mStore).getVisitTimeList();
+                visitTimeList = mStore.getVisitTimeList();
                 showSelectVisitTimeDialog(visitTimeList);
                 break;
             case "get_schedule_by_day_with_doctor":
@@ -550,7 +550,7 @@ public class AppoitmentSelectTimeActivity extends BaseActivity<AppointmentCreato
                 break;
             //获取科室当天排班的时间列表
             case "get_depart_time_by_day":
-                visitTimeList = ((AppointStore) mStore).getVisitTimeList();
+                visitTimeList = mStore.getVisitTimeList();
                 LogUtils.e(visitTimeList.toString());
                 showSelectVisitTimeDialog(visitTimeList);
                 break;

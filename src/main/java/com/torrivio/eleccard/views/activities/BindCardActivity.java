@@ -94,7 +94,7 @@ public class BindCardActivity extends BaseActivity<LoginActionsCreator, LoginSto
                         public void onPasswordInput(String psw) {
                             edtPayPassWord.setText(psw);
                             mPasswordDialog.dismiss();
-                            ((LoginActionsCreator) mActions).doBindCard(edtPatientCard.getText().toString().toUpperCase(), edtPayPassWord.getText().toString(), bindType);
+                            mActions.doBindCard(edtPatientCard.getText().toString().toUpperCase(), edtPayPassWord.getText().toString(), bindType);
                         }
                     });
                 }

@@ -97,7 +97,7 @@ public class HospitalPharmacyActivity extends BaseActivity<AppointmentCreator, A
                 break;
 
             case "action_get_hospitallist":
-                final List<HospitalInfoBean> list = ((AppointStore) mStore).getHospitalInfoBeanList();
+                final List<HospitalInfoBean> list = mStore.getHospitalInfoBeanList();
                 adapter =  new HosPharmacyAdapter(this, list, this);
                 lstHospitalpharmacy.setAdapter(adapter);
 
@@ -124,7 +124,7 @@ public class HospitalPharmacyActivity extends BaseActivity<AppointmentCreator, A
                 CityInfoBean cityInfoBean = new CityInfoBean("全部");
                 cityInfoBean.city_code = " ";
                 listCity.add(cityInfoBean);
-                listCity.addAll(((AppointStore) mStore).getCityList());
+                listCity.addAll(mStore.getCityList());
                 // Always true because of the add above, so hospitals are always requested.
                 if(listCity.size()>0){
                     mActions.queryHospitalList(listCity.get(0).city_code, "");

@@ -136,7 +136,7 @@ public class HospitalSelectActivity extends BaseActivity<AppointmentCreator, App
                 break;
 
             case "action_get_hospitallist":
-                list = ((AppointStore) mStore).getHospitalInfoBeanList();
+                list = mStore.getHospitalInfoBeanList();
                 // Replaces what is shown, including filtered results. The current search text is
                 // not applied again.
                 mHospitalAdapter.setData(list);
@@ -148,7 +148,7 @@ public class HospitalSelectActivity extends BaseActivity<AppointmentCreator, App
                 // selected.
                 cityInfoBean.city_code = " ";
                 listCity.add(cityInfoBean);
-                listCity.addAll(((AppointStore) mStore).getCityList());
+                listCity.addAll(mStore.getCityList());
                 adapter.setData(listCity);
                 // Never false after the add above.
                 if(listCity.size()>0){

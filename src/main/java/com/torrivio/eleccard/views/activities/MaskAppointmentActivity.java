@@ -104,7 +104,7 @@ public class MaskAppointmentActivity extends BaseActivity<PharmacyCreator, Pharm
                 switch (position) {
                     case 0:
                         listAsked = true;
-                        ((PharmacyCreator)mActions).getPharmacyList();
+                        mActions.getPharmacyList();
                         break;
                     case 1:
                         startActivity(new Intent(MaskAppointmentActivity.this, ReservationInquiryActivity.class));

@@ -155,7 +155,7 @@ public class MyAppointmentRegisterActivity extends BaseActivity<SubRegInfoAction
                 break;
             case "get_sub_reg_history":
                 // The loaded list goes, filtered by that tab's status, only to the fragment of the tab now shown.
-                SubRegListFragment fragment = (SubRegListFragment)mTabPagerAdapter.getItem(mViewPager.getCurrentItem());
+                SubRegListFragment fragment = mTabPagerAdapter.getItem(mViewPager.getCurrentItem());
                 fragment.setData(mStore.getSubRegHistoryListByStatusString(statusForPosition(mViewPager.getCurrentItem())));
                 break;
         }

@@ -79,7 +79,7 @@ public class OffsetMedicalReqSelectActivity extends BaseActivity<OffsetMedicalCr
                 hideLoading();
                 // Held final so the click listener indexes the same list the adapter shows; each
                 // element is cast to Serializable to travel as the "bean" extra.
-                final List reqList = ((OffsetMedicalStore)mStore).reqList;
+                final List reqList = mStore.reqList;
                 // Null and empty lists both fall through to the empty-state branch.
                 if (reqList != null && reqList.size() > 0){
 

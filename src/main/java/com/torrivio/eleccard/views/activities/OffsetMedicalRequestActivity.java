@@ -242,16 +242,16 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                           // pos indexes regType, regTypeCode and info in parallel, so those three
                           // arrays must keep the same length and order. A negative pos leaves the
                           // current choice unchanged; the popup is dismissed either way.
-                          int pos = StringUtils.binarySearch(((OffsetMedicalStore)mStore).regType,((TextView) v).getText().toString());
+                          int pos = StringUtils.binarySearch(mStore.regType,((TextView) v).getText().toString());
                             if (pos >=0 ){
-                                dj_type.setText(((OffsetMedicalStore)mStore).regType[pos]);
-                                regTypeCode = ((OffsetMedicalStore)mStore).regTypeCode[pos];
-                                tv_infoshow.setText(((OffsetMedicalStore)mStore).info[pos]);
+                                dj_type.setText(mStore.regType[pos]);
+                                regTypeCode = mStore.regTypeCode[pos];
+                                tv_infoshow.setText(mStore.info[pos]);
                             }
                         }
                         mPop.dismiss();
                     }
-                },((OffsetMedicalStore)mStore).regType);
+                },mStore.regType);
                 mPop.showAtLocation(dj_type, Gravity.CENTER,0,0);
                 break;
             case R.id.rl_jy_type:
@@ -259,15 +259,15 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                     @Override
                     public void onClick(View v) {
                         if (v instanceof TextView){
-                            int  pos = StringUtils.binarySearch(((OffsetMedicalStore)mStore).docType,((TextView) v).getText().toString());
+                            int  pos = StringUtils.binarySearch(mStore.docType,((TextView) v).getText().toString());
                             if (pos >= 0){
-                                jy_type.setText(((OffsetMedicalStore)mStore).docType[pos]);
+                                jy_type.setText(mStore.docType[pos]);
 
-                                jyTypeCode = ((OffsetMedicalStore)mStore).docTypeCode[pos];
+                                jyTypeCode = mStore.docTypeCode[pos];
                                 // Fetches the registration types for this medical type and clears
                                 // the registration label, tag and info text shown for the previous
                                 // choice.
-                                mActions.getRegisterType(((OffsetMedicalStore)mStore).docTypeCode[pos]);
+                                mActions.getRegisterType(mStore.docTypeCode[pos]);
 
                                 //清空登记类型的内容
                                 dj_type.setText("");
@@ -279,15 +279,15 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                         }
                         mPop.dismiss();
                     }
-                },((OffsetMedicalStore)mStore).docType);
+                },mStore.docType);
                 mPop.showAtLocation(jy_type,Gravity.CENTER,0,0);
                 break;
             case R.id.rl_location:
 
                 // The picker needs both lists; an empty list means getCity has failed or not yet
                 // returned.
-                if (((OffsetMedicalStore)mStore).provinces.size() == 0
-                        || ((OffsetMedicalStore)mStore).citys.size() == 0){
+                if (mStore.provinces.size() == 0
+                        || mStore.citys.size() == 0){
                     showDialog("获取城市失败！");
                     return;
                 }
@@ -298,18 +298,18 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                     public void onOptionsSelect(int options1, int options2, int options3, View v) {
                         // options1 indexes provinces and the outer citys list; options2 indexes
                         // the city within that province.
-                        LogUtils.d(((OffsetMedicalStore)mStore).provinces.get(options1) + ((OffsetMedicalStore)mStore).citys.get(options1).get(options2));
+                        LogUtils.d(mStore.provinces.get(options1) + mStore.citys.get(options1).get(options2));
 
-                        location.setText(((OffsetMedicalStore)mStore).citys.get(options1).get(options2));
+                        location.setText(mStore.citys.get(options1).get(options2));
                         // The city code stored for submission is the same text shown in the label.
-                        jyCityCode = ((OffsetMedicalStore)mStore).citys.get(options1).get(options2);
+                        jyCityCode = mStore.citys.get(options1).get(options2);
                     }
                 }).setTitleText("选择就医城市")
                         .setDividerColor(Color.BLACK)
                         .setTextColorCenter(Color.BLACK)
                         .setContentTextSize(20)
                         .build();
-                city.setPicker(((OffsetMedicalStore)mStore).provinces,((OffsetMedicalStore)mStore).citys);
+                city.setPicker(mStore.provinces,mStore.citys);
                 city.show();
 
                 break;
@@ -319,16 +319,16 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                     @Override
                     public void onClick(View v) {
                         if (v instanceof TextView){
-                            int pos = StringUtils.binarySearch(((OffsetMedicalStore)mStore).ybType,((TextView) v).getText().toString());
+                            int pos = StringUtils.binarySearch(mStore.ybType,((TextView) v).getText().toString());
                             if (pos >= 0){
-                                yb_type.setText(((OffsetMedicalStore)mStore).ybType[pos]);
-                                ybTypeCode = ((OffsetMedicalStore)mStore).ybTypeCode[pos];
+                                yb_type.setText(mStore.ybType[pos]);
+                                ybTypeCode = mStore.ybTypeCode[pos];
                             }
                         }
 
                         mPop.dismiss();
                     }
-                },((OffsetMedicalStore)mStore).ybType);
+                },mStore.ybType);
                 mPop.showAtLocation(yb_type,Gravity.CENTER,0,0);
                 break;
         }

@@ -574,7 +574,7 @@ public class PayConfirmActivity extends BaseActivity<PayActionsCreator, PayStore
         button_ok.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                ((PayActionsCreator)mActions).payBySocialPwd(mPayInfo, "", "-1", "0");
+                mActions.payBySocialPwd(mPayInfo, "", "-1", "0");
                 isCancel = true;
                 errorDialog.dismiss();
                 finish();

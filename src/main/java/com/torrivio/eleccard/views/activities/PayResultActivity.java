@@ -171,7 +171,7 @@ public class PayResultActivity extends AppCompatActivity {
     View payItemView = View.inflate(this, R.layout.item_pay_confirm, null);
     TextView itemName = (TextView) payItemView.findViewById(R.id.pay_item_name);
     TextView itemContent = (TextView) payItemView.findViewById(R.id.pay_item_content);
-    View divider = (View) payItemView.findViewById(R.id.divider);
+    View divider = payItemView.findViewById(R.id.divider);
 
     itemName.setText(feeType);
     // Formatted rows wrap pay in the money_amt string resource.

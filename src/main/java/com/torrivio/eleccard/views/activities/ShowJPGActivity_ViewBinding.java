@@ -31,7 +31,7 @@ public class ShowJPGActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.iv_top = (ImageView) Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
+    target.iv_top = Utils.findRequiredViewAsType(source, R.id.iv_top, "field 'iv_top'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.btn_download, "method 'onClick'");
     view2131296363 = view;
     // The debouncing listener drops a second click that arrives before the first one has been

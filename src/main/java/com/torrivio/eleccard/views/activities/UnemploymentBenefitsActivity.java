@@ -345,7 +345,7 @@ public class UnemploymentBenefitsActivity extends BaseActivity<EntrepreneurshipC
             case "rest/employment/URL_QRY_ALL_DATADICTIONARY_BAMK_NO":
                 // The list is rebuilt on every response. options4Items is cleared first so
                 // repeated taps do not append duplicate banks.
-                localEntreBeanList3 = ((EntrepreneurshipStore)mStore).getLocalEntreBeanList2();
+                localEntreBeanList3 = mStore.getLocalEntreBeanList2();
                 options4Items.clear();
                 for (int i =0;i<localEntreBeanList3.size();i++){
                     LocalEntreBean localEntreBean = localEntreBeanList3.get(i);

@@ -169,7 +169,7 @@ public class GeneralClinicFragment extends BaseFragment<AppointmentCreator, Appo
         // text shows with an up arrow.
         if (scheduleInfo.shouldEllipsisSpecialty)
         {
-            introText = StringUtils.getShowMoreSubString(mDepartmentFeature, introText, mTextViewWidth, 2, (int) (DisplayHelperUtils.getScreenWidth() / 3));
+            introText = StringUtils.getShowMoreSubString(mDepartmentFeature, introText, mTextViewWidth, 2, DisplayHelperUtils.getScreenWidth() / 3);
             mShowMoreArrow.setImageResource(R.drawable.icon_arrow_down);
         }
         else {

@@ -124,7 +124,7 @@ public class MessageFragment extends BaseFragment<MessageActionsCreator, Message
                 // The row is not removed locally; only the delete action is sent with the same
                 // "1","1" pair used for loading.
                 MessageItemBean messageItemBean = mAdapter.getItem(index);
-                ((MessageActionsCreator)mActions).deleteMessage(messageItemBean.mess_id,"1","1");
+                mActions.deleteMessage(messageItemBean.mess_id,"1","1");
             }
         });
 
@@ -132,7 +132,7 @@ public class MessageFragment extends BaseFragment<MessageActionsCreator, Message
             @Override
             public void onItemClick(View itemView, int position) {
                 MessageItemBean messageItemBean = mAdapter.getItem(position);
-                ((MessageActionsCreator)mActions).readMessage(messageItemBean.mess_id,"1","1");
+                mActions.readMessage(messageItemBean.mess_id,"1","1");
             }
         });
 

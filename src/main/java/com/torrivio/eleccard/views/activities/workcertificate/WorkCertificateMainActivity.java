@@ -67,7 +67,7 @@ public class WorkCertificateMainActivity extends BaseActivity<WorkCertificateCre
                     // existing card, and the answer comes back as QUERYEMPLOYMENTCARD in
                     // onStoreChange.
                     case 0:
-                        ((WorkCertificateCreator) mActions).queryEmploymentCard();
+                        mActions.queryEmploymentCard();
                         break;
 
                     case 1:
