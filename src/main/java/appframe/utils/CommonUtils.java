@@ -160,11 +160,9 @@ public class CommonUtils {
 
 	// 校验手机号码
 	public static boolean isMobileNum(String mobilenum) {
-		Pattern pattern = null;
-		pattern = Pattern.compile("^[1][0-9]{10}$"); // 验证手机号
+		Pattern pattern = Pattern.compile("^[1][0-9]{10}$"); // 验证手机号
 		Matcher matcher = pattern.matcher(mobilenum);
-		boolean isMatch = matcher.matches();
-		return isMatch;
+		return matcher.matches();
 	}
 
 	// 获取文字超出后的形式

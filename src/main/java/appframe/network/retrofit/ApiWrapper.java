@@ -144,8 +144,7 @@ public class ApiWrapper extends Api {
      * Methods that call this directly skip the getProxy wrapper.
      */
     private ApiService prepareApiService() {
-        ApiService mApiService = getService(NetPathConstants.SERVER_URL);
-        return mApiService;
+        return getService(NetPathConstants.SERVER_URL);
     }
 
     /**

@@ -17,8 +17,7 @@ public final class ResultHandlerFactory {
     public static ResultHolder makeUpResult(Result resultFromZXingSDK) {
         ParsedResult result = parseResult(resultFromZXingSDK);
         System.out.println("makeResult :"+result.getType());
-        ResultHolder holder = new ResultHolder(result);
-        return holder;
+        return new ResultHolder(result);
     }
 
     private static ParsedResult parseResult(Result rawResult) {

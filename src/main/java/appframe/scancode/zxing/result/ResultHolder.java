@@ -23,8 +23,7 @@ public class ResultHolder {
 
     public CharSequence getDisplayContents(){
 
-        CharSequence contents = result.getDisplayResult().replace("\r", "");
-        return contents;
+        return result.getDisplayResult().replace("\r", "");
     }
 
     public final ParsedResultType getType() {

@@ -41,16 +41,14 @@ public class PayRecordStore extends Store {
                 emitStoreChange("common_fail", action.getData().get("error_msg"));
                 break;
             case "query_pay_record":
-                List<OrderInfoBean> list = (List<OrderInfoBean>) action.getData().get("success_data");
                 // Assigned before the event so getPayRecordList() already returns this result. A
                 // null payload is stored as is.
-                this.mPayRecordList=list;
+                this.mPayRecordList=(List<OrderInfoBean>) action.getData().get("success_data");
                 emitStoreChange("query_pay_record");
                 break;
 
             case "query_pay_record_details":
-                List<OutpatientPayDetailBean> list2 = (List<OutpatientPayDetailBean>) action.getData().get("success_data");
-                this.mPayDetailList=list2;
+                this.mPayDetailList=(List<OutpatientPayDetailBean>) action.getData().get("success_data");
                 emitStoreChange("query_pay_record_details");
                 break;
         }

@@ -46,11 +46,9 @@ public class DepartmentScheduleInfoBean implements Serializable {
      * @return
      */
     public List<DepartmentScheduleSourceBean> getDepartmentSchedule() {
-        List<DepartmentScheduleSourceBean> list;
         // Any non-empty doctorList wins, even if the first doctor's list is null; the department
         // list is used only when doctorList is null or empty.
-        list = doctorList != null && doctorList.size() != 0 ? doctorList.get(0).scheduleSourceList : scheduleSourceList;
-        return list;
+        return doctorList != null && doctorList.size() != 0 ? doctorList.get(0).scheduleSourceList : scheduleSourceList;
     }
 
     public boolean shouldEllipsisSpecialty = true;

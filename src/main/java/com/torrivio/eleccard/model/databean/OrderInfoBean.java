@@ -52,7 +52,6 @@ public class OrderInfoBean implements Serializable {
      * a hyphen, e.g. "A" and "East" give "A-East".
      */
     public String getFullHospitalName() {
-        String hospitalName = TextUtils.isEmpty(area_name) ? hospital_name : hospital_name + "-" + area_name;
-        return hospitalName;
+        return TextUtils.isEmpty(area_name) ? hospital_name : hospital_name + "-" + area_name;
     }
 }

@@ -79,8 +79,7 @@ public class EmploymentCardShow extends AppCompatActivity{
         int screenHeight = realHeight - statusBarHeight;
         LinearLayout.LayoutParams param = new LinearLayout.LayoutParams(screenHeight, screenWidth);
         view.setLayoutParams(param);
-        float w = screenWidth;
-        view.setX(w);
+        view.setX(screenWidth);
         view.setPivotX(0);
         view.setPivotY(0);
         view.setRotation(90);
