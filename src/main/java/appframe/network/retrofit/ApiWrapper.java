@@ -30,6 +30,7 @@ import appframe.utils.MobileManager;
 
 import com.torrivio.eleccard.app.Constants;
 import com.torrivio.eleccard.app.MyApplication;
+import com.torrivio.eleccard.app.MyConstants;
 import com.torrivio.eleccard.app.NetPathConstants;
 import com.torrivio.eleccard.model.BRCommonBean;
 import com.torrivio.eleccard.model.BRCommonBean2;
@@ -1076,7 +1077,7 @@ public class ApiWrapper extends Api {
         post.requestData = data;
         post.pageNumber = 1;
         // Fetches only page 1 with 10 entries. Later pages are not reachable through this method.
-        post.pageSize = 10;
+        post.pageSize = MyConstants.COMMON_PAGE_SIZE;
         return applySchedulers(getApiServiceProxy().fuyouqueryScheduleByDay(post));
     }
 

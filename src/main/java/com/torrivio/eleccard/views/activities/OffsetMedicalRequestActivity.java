@@ -354,7 +354,7 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                 switch (v.getId()) {
                     case R.id.photograph:
                         if (ContextCompat.checkSelfPermission(OffsetMedicalRequestActivity.this, Manifest.permission.CAMERA) != PackageManager.PERMISSION_GRANTED) {
-                            ActivityCompat.requestPermissions(OffsetMedicalRequestActivity.this, new String[]{Manifest.permission.CAMERA}, 2);
+                            ActivityCompat.requestPermissions(OffsetMedicalRequestActivity.this, new String[]{Manifest.permission.CAMERA}, RC_TAKE_PHOTO);
                         } else {
                             takePhoto();
                         }
@@ -364,7 +364,7 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                         if (ContextCompat.checkSelfPermission(OffsetMedicalRequestActivity.this,
                                 Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
                             ActivityCompat.requestPermissions(OffsetMedicalRequestActivity.this,
-                                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+                                    new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, RC_CHOOSE_PHOTO);
                         } else {
                             choosePhoto();
                         }

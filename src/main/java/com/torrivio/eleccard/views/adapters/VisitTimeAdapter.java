@@ -77,9 +77,8 @@ public class VisitTimeAdapter extends RecyclerView.Adapter<VisitTimeAdapter.Visi
         textView.setTextColor(colorStateList);
         textView.setTextSize(TypedValue.COMPLEX_UNIT_PX, parent.getContext().getResources().getDimensionPixelSize(R.dimen.px27_tx_size));
 		textView.setPadding(15,0,15,0);
-        // -1 is MATCH_PARENT for the width. The height of 98 and the padding of 15 are raw pixels,
-        // not scaled for density.
-        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(-1, 98);
+        // The height of 98 and the padding of 15 are raw pixels, not scaled for density.
+        RecyclerView.LayoutParams params = new RecyclerView.LayoutParams(RecyclerView.LayoutParams.MATCH_PARENT, 98);
         textView.setLayoutParams(params);
         return new VisitTimeViewHolder(textView);
     }

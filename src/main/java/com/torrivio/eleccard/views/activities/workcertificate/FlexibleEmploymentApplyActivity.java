@@ -779,8 +779,8 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                 }
                 break;
             case RC_TAKE_PHOTO:
-                // 0 is RESULT_CANCELED; a cancelled capture returns without adding a bean.
-                if(resultCode == 0)return;
+                // A cancelled capture returns without adding a bean.
+                if(resultCode == RESULT_CANCELED)return;
                 File file = new File(mTempPhotoPath);
 
                 mClickView.setPhotoSelected(selectPhoto, mTempPhotoPath);
