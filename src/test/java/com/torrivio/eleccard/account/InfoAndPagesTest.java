@@ -49,7 +49,7 @@ import java.util.List;
 import appframe.network.update.UpdateChecker;
 import appframe.utils.SharedPreferencesUtils;
 
-/** Jobs 6 and 7: personal info and suggestions; the protocol, about, guide, notice and web pages. */
+/** Personal info and suggestions; the protocol, about, guide, notice and web pages. */
 public class InfoAndPagesTest extends AppTest {
 
     @Test

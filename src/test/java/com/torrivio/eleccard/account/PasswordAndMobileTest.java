@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import appframe.utils.MD5Utils;
 
-/** Jobs 4 and 5: resetting a forgotten password; changing the login password and mobile. */
+/** Resetting a forgotten password; changing the login password and mobile. */
 public class PasswordAndMobileTest extends AppTest {
 
     @Test

@@ -29,7 +29,7 @@ import com.torrivio.eleccard.views.widget.PayPasswordDialog;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 3: real-name certification by bank card and SMS code, then binding the social card. */
+/** Real-name certification by bank card and SMS code, then binding the social card. */
 public class RealNameAndBindTest extends AppTest {
 
     private static final String CARD = "6228480012345678901";

@@ -28,7 +28,7 @@ import org.junit.Test;
 
 import eleccard.backend.Users;
 
-/** Jobs 1 and 2: registering an account, and logging in from a new device. */
+/** Registering an account, and logging in from a new device. */
 public class RegisterAndLoginTest extends AppTest {
 
     @Test

@@ -41,7 +41,7 @@ import java.util.Calendar;
 
 import eleccard.backend.Accounts;
 
-/** Job 3: insurance certificate and personal rights statement: shown, saved, mailed. */
+/** Insurance certificate and personal rights statement: shown, saved, mailed. */
 public class CertificatesTest extends AppTest {
 
     private static final byte[] PNG = {(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'};

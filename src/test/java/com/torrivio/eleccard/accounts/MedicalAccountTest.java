@@ -30,7 +30,7 @@ import java.util.List;
 import eleccard.backend.Accounts;
 import eleccard.backend.Backend;
 
-/** Job 1: personal and medical account info, the account's changes and consumption records. */
+/** Personal and medical account info, the account's changes and consumption records. */
 public class MedicalAccountTest extends AppTest {
 
     private static String text(android.app.Activity activity, int id) {

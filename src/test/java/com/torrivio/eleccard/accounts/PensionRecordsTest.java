@@ -30,7 +30,7 @@ import org.junit.Test;
 import java.time.YearMonth;
 import java.time.temporal.ChronoUnit;
 
-/** Job 2: pension account, contribution records by type and benefit records, paged. */
+/** Pension account, contribution records by type and benefit records, paged. */
 public class PensionRecordsTest extends AppTest {
 
     private static String text(Activity activity, int id) {

@@ -26,7 +26,7 @@ import com.torrivio.eleccard.views.activities.TxdaActivity;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Job 4: retirement status; stop/continue-insurance applications and their progress. */
+/** Retirement status; stop/continue-insurance applications and their progress. */
 public class RetirementTest extends AppTest {
 
     private static String text(Activity activity, int id) {

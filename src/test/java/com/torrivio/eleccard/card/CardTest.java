@@ -50,7 +50,7 @@ import appframe.utils.ZXingUtils;
 import eleccard.backend.Cards;
 import eleccard.backend.Users;
 
-/** Issue 7: the e-card with its pay code, and the card management screens. */
+/** The e-card with its pay code, and the card management screens. */
 public class CardTest extends AppTest {
 
     private static final String ZHANG = "13800138000";

@@ -45,7 +45,7 @@ import java.util.List;
 import appframe.utils.FileUtils;
 import eleccard.backend.Declarations;
 
-/** Issue 12, job 1: a chronic disease declared with its pictures, then read back. */
+/** A chronic disease declared with its pictures, then read back. */
 public class ChronicDiseaseTest extends AppTest {
 
     /** Fills the declaration form: 城镇职工, the disease at position, the text, one picture. */

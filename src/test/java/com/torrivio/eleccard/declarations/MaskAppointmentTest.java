@@ -31,7 +31,7 @@ import java.util.List;
 
 import eleccard.backend.Declarations;
 
-/** Issue 12, job 4: a mask appointment at a pharmacy, the applications, a full pharmacy, the rules. */
+/** A mask appointment at a pharmacy, the applications, a full pharmacy, the rules. */
 public class MaskAppointmentTest extends AppTest {
 
     private PharmacyListActivity screen;

@@ -31,7 +31,7 @@ import java.util.List;
 
 import eleccard.backend.Declarations;
 
-/** Issue 12, job 2: an off-site treatment filing with its lookups, city and pictures. */
+/** An off-site treatment filing with its lookups, city and pictures. */
 public class OffsiteTreatmentTest extends AppTest {
 
     private static String text(OffsetMedicalRequestActivity form, int id) {

@@ -34,7 +34,7 @@ import java.util.List;
 
 import eleccard.backend.Declarations;
 
-/** Issue 12, job 3: a retail reimbursement pre-review with its type and pictures. */
+/** A retail reimbursement pre-review with its type and pictures. */
 public class RetailPreReviewTest extends AppTest {
 
     @Test

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowToast;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 2 and 3: booking with a doctor or a general clinic, its detail, history and cancel. */
+/** Booking with a doctor or a general clinic, its detail, history and cancel. */
 @Config(qualifiers = "w411dp-h891dp")
 public class BookingTest extends HospitalJobs {
 

@@ -42,7 +42,7 @@ import java.util.List;
 import eleccard.backend.Users;
 
 /**
- * Job 1: a city and a hospital; the hospital's main page and its pages; the default hospital in
+ * A city and a hospital; the hospital's main page and its pages; the default hospital in
  * settings; the card claimed from the page's pay code.
  */
 public class HospitalChoiceTest extends HospitalJobs {

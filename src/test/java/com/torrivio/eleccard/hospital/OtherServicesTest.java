@@ -30,7 +30,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.List;
 
-/** Jobs 4-6: the waiting screen and its department list, reports, the satisfaction pages. */
+/** The waiting screen and its department list, reports, the satisfaction pages. */
 public class OtherServicesTest extends HospitalJobs {
 
     @Test

@@ -37,7 +37,7 @@ import java.time.ZoneId;
 import java.util.Date;
 import java.util.List;
 
-/** Issue 10, job 4: the stay's prepayments, a top-up, the daily expenses and the records. */
+/** The stay's prepayments, a top-up, the daily expenses and the records. */
 public class InpatientTest extends PaymentJobs {
 
     private static String text(Activity screen, int id) {

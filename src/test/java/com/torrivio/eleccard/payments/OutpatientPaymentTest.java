@@ -31,7 +31,7 @@ import java.math.BigDecimal;
 import java.util.Collections;
 import java.util.List;
 
-/** Issue 10, jobs 1 and 3: outpatient bills paid with the e-card, or left unpaid by Alipay. */
+/** Outpatient bills paid with the e-card, or left unpaid by Alipay. */
 public class OutpatientPaymentTest extends PaymentJobs {
 
     static List<String> row(AdapterView<?> list, int position) {

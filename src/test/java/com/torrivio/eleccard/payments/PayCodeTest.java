@@ -36,7 +36,7 @@ import eleccard.backend.Cards;
 import eleccard.backend.Payments;
 import eleccard.backend.Users;
 
-/** Issue 10, job 2: a hospital charges the pay code the e-card shows; the user confirms it. */
+/** A hospital charges the pay code the e-card shows; the user confirms it. */
 public class PayCodeTest extends PaymentJobs {
 
     @Test

@@ -40,7 +40,7 @@ import java.nio.charset.StandardCharsets;
 
 import eleccard.backend.Users;
 
-/** Issue 4: the app starts from its launcher, logs in, starts again logged in, logs out. */
+/** The app starts from its launcher, logs in, starts again logged in, logs out. */
 public class StartAndLoginTest extends AppTest {
 
     private static void typeLogin(LoginActivity login, String mobile, String password) {
