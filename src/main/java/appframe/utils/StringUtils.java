@@ -39,7 +39,7 @@ public class StringUtils {
     }
 
     /** The string itself, or "" for null. */
-    public static String isEmptyString(String str) {
+    public static String nullToEmpty(String str) {
         return str == null ? "" : str;
     }
 

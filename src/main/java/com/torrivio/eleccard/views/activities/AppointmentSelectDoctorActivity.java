@@ -70,7 +70,7 @@ public class AppointmentSelectDoctorActivity extends BaseActivity<AppointmentCre
         // non-empty, and in that case HospitalName is taken from the extras too.
         mHospitalId=MyApplication.getInstance().getCurrentHospital().hospital_id;
         mHospitalName=MyApplication.getInstance().getCurrentHospital().hospital_name;
-        if (!StringUtils.isEmptyString(getIntent().getStringExtra("HospitalId")).equals("")) {
+        if (!StringUtils.nullToEmpty(getIntent().getStringExtra("HospitalId")).equals("")) {
             mHospitalId = getIntent().getStringExtra("HospitalId");
             mHospitalName = getIntent().getStringExtra("HospitalName");
         }

@@ -48,8 +48,8 @@ public class OutListDetailAdapter extends MyBaseAdapter<OutpatientPayRecordDetai
             name = name + "(" + bean.item_spec + ")";
         }
         holder.txtName.setText(name);
-        holder.txtAmount.setText(StringUtils.isEmptyString(bean.amount) + StringUtils.isEmptyString(bean.units));
-        holder.txtPrice.setText("¥" + StringUtils.isEmptyString(bean.price));
+        holder.txtAmount.setText(StringUtils.nullToEmpty(bean.amount) + StringUtils.nullToEmpty(bean.units));
+        holder.txtPrice.setText("¥" + StringUtils.nullToEmpty(bean.price));
         // charges is the line total; older replies only carry amount and price.
         holder.txtCharges.setText(TextUtils.isEmpty(bean.charges) ? "" : "¥" + bean.charges);
         return convertView;

@@ -44,12 +44,12 @@ public class SocialBaseAdapter extends MyBaseAdapter<InsureRecordInfoBean> {
             holder = (ViewHolder) convertView.getTag();
         }
         InsureRecordInfoBean bean = getItem(position);
-        holder.txtUnit.setText(StringUtils.isEmptyString(bean.dwmc));
-        holder.txtMonth.setText(StringUtils.isEmptyString(bean.dzny));
-        holder.txtBase.setText("缴费基数：" + StringUtils.isEmptyString(bean.jfjs));
-        holder.txtUnitPay.setText("单位缴纳：" + StringUtils.isEmptyString(bean.dwyj));
-        holder.txtPersonPay.setText("个人缴纳：" + StringUtils.isEmptyString(bean.gryj));
-        holder.txtTotal.setText("缴纳总额：" + StringUtils.isEmptyString(bean.jnze));
+        holder.txtUnit.setText(StringUtils.nullToEmpty(bean.dwmc));
+        holder.txtMonth.setText(StringUtils.nullToEmpty(bean.dzny));
+        holder.txtBase.setText("缴费基数：" + StringUtils.nullToEmpty(bean.jfjs));
+        holder.txtUnitPay.setText("单位缴纳：" + StringUtils.nullToEmpty(bean.dwyj));
+        holder.txtPersonPay.setText("个人缴纳：" + StringUtils.nullToEmpty(bean.gryj));
+        holder.txtTotal.setText("缴纳总额：" + StringUtils.nullToEmpty(bean.jnze));
         return convertView;
     }
 

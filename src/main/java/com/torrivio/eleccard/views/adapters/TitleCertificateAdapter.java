@@ -44,14 +44,14 @@ public class TitleCertificateAdapter extends MyBaseAdapter<ProfessionalTitleBean
             holder = (ViewHolder) convertView.getTag();
         }
         ProfessionalTitleBean bean = getItem(position);
-        holder.txtName.setText("姓名：" + StringUtils.isEmptyString(bean.userName));
-        holder.txtQualify.setText("职称资格：" + StringUtils.isEmptyString(bean.technicalQualify));
-        holder.txtTitleNo.setText("证书编号：" + StringUtils.isEmptyString(bean.titleNo));
-        holder.txtCompany.setText("工作单位：" + StringUtils.isEmptyString(bean.workCompany));
+        holder.txtName.setText("姓名：" + StringUtils.nullToEmpty(bean.userName));
+        holder.txtQualify.setText("职称资格：" + StringUtils.nullToEmpty(bean.technicalQualify));
+        holder.txtTitleNo.setText("证书编号：" + StringUtils.nullToEmpty(bean.titleNo));
+        holder.txtCompany.setText("工作单位：" + StringUtils.nullToEmpty(bean.workCompany));
         // Either field may hold the issuing body, depending on the reply.
         String unit = bean.certifyUnit != null ? bean.certifyUnit : bean.accreditationBody;
-        holder.txtUnit.setText("发证机构：" + StringUtils.isEmptyString(unit));
-        holder.txtDate.setText("发证日期：" + StringUtils.isEmptyString(bean.certifyDate));
+        holder.txtUnit.setText("发证机构：" + StringUtils.nullToEmpty(unit));
+        holder.txtDate.setText("发证日期：" + StringUtils.nullToEmpty(bean.certifyDate));
         return convertView;
     }
 
