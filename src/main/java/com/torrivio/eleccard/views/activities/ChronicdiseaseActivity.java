@@ -35,8 +35,7 @@ public class ChronicdiseaseActivity extends AppCompatActivity {
         initViews();
     }
     private void initViews() {
-        SocialSelectGvAdapter _Adapter = new SocialSelectGvAdapter(this, icons, names, infos);
-        gvChronicd.setAdapter(_Adapter);
+        gvChronicd.setAdapter(new SocialSelectGvAdapter(this, icons, names, infos));
         gvChronicd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {

@@ -47,8 +47,7 @@ public class ClaimUnemploymentBenefitsActivity extends BaseActivity<Entrepreneur
         return new EntrepreneurshipCreator(dispatcher);
     }
     private void initViews() {
-        SocialSelectListAdapter _Adapter = new SocialSelectListAdapter(this,  names, infos);
-        gvChronicd.setAdapter(_Adapter);
+        gvChronicd.setAdapter(new SocialSelectListAdapter(this,  names, infos));
 
         gvChronicd.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override

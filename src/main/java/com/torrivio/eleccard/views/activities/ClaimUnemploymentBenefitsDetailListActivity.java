@@ -57,8 +57,7 @@ public class ClaimUnemploymentBenefitsDetailListActivity extends BaseActivity<En
         return new EntrepreneurshipCreator(dispatcher);
     }
     private void initViews() {
-        SocialSelectListAdapter _Adapter = new SocialSelectListAdapter(this,  names, infos);
-        gvChronicd.setAdapter(_Adapter);
+        gvChronicd.setAdapter(new SocialSelectListAdapter(this,  names, infos));
 
         dialog = new CommonDialog.Builder(this)
                 .setTitle("提示")

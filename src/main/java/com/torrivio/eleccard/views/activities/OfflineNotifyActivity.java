@@ -110,8 +110,7 @@ public class OfflineNotifyActivity extends BaseActivity<LoginActionsCreator, Log
     protected void onStoreChange(Store.StoreChangeEvent event) {
         // Maps event names to states. Unknown names stay -1 and fall to default.
         int state=-1;
-        String _type=event.getEventType();
-        switch (_type){
+        switch (event.getEventType()){
             case "request_start":
                 state=0;
                 break;
