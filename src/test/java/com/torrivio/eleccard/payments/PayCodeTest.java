@@ -125,14 +125,7 @@ public class PayCodeTest extends PaymentJobs {
     public void eachPayCodeEntryOpensOneConfirmationPerCharge() {
         BACKEND.area(Users.class).byMobile("13800138000").signStatus = "Y";
         MainActivity main = login();
-        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
-        ElectronicSocialCardActivity shown = open(ElectronicSocialCardActivity.class);
-        waitFor(() -> card.payCode != null);
-        shown.finish();
-        AppHost.settle();
-        while (AppHost.nextStarted() != null) {
-            // the e-card's own screens
-        }
+        Cards.Card card = shownPayCode();
         Payments payments = BACKEND.area(Payments.class);
 
         // 首页 → 医保支付 → 电子社保卡
@@ -163,14 +156,7 @@ public class PayCodeTest extends PaymentJobs {
     public void homeTileLeftAndReturnedToKeepsNoOldPolling() {
         BACKEND.area(Users.class).byMobile("13800138000").signStatus = "Y";
         MainActivity main = login();
-        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
-        ElectronicSocialCardActivity shown = open(ElectronicSocialCardActivity.class);
-        waitFor(() -> card.payCode != null);
-        shown.finish();
-        AppHost.settle();
-        while (AppHost.nextStarted() != null) {
-            // the e-card's own screens
-        }
+        Cards.Card card = shownPayCode();
 
         // 首页 → tile 电子社保卡, then 我的 and back to 首页: the home page is built anew
         MainScreen.tap(MainScreen.open(15), "电子社保卡");
@@ -185,6 +171,19 @@ public class PayCodeTest extends PaymentJobs {
         AppHost.settle();
         BACKEND.area(Payments.class).charge(card.payCode, "12.50", "yzdxfsyyadmin");
         assertEquals(1, confirmations(starts()));
+    }
+
+    /** The signed user's card, once the e-card has shown its pay code and been closed again. */
+    private static Cards.Card shownPayCode() {
+        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
+        ElectronicSocialCardActivity shown = open(ElectronicSocialCardActivity.class);
+        waitFor(() -> card.payCode != null);
+        shown.finish();
+        AppHost.settle();
+        while (AppHost.nextStarted() != null) {
+            // the e-card's own screens
+        }
+        return card;
     }
 
     private static long confirmations(List<Intent> starts) {
