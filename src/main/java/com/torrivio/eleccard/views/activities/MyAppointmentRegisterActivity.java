@@ -78,24 +78,8 @@ public class MyAppointmentRegisterActivity extends BaseActivity<SubRegInfoAction
             public void onTabSelected(TabLayout.Tab tab) {
                 int position = tab.getPosition();
                 System.out.println("onTabSelected:"+position);
-                // Positions outside 0 to 3 leave status null.
-                String status = null;
-                switch (position) {
-                    case 0:
-                        status = "全部";
-                        break;
-                    case 1:
-                        status = "待就诊";
-                        break;
-                    case 2:
-                        status = "待支付";
-                        break;
-                    case 3:
-                        status = "已爽约";
-                        break;
-                }
                 // Filters the list the store already holds. Switching tabs sends no new request.
-                mTabPagerAdapter.getItem(position).setData(mStore.getSubRegHistoryListByStatusString(status));
+                mTabPagerAdapter.getItem(position).setData(mStore.getSubRegHistoryListByStatusString(statusForPosition(position)));
             }
 
             @Override
@@ -154,13 +138,15 @@ public class MyAppointmentRegisterActivity extends BaseActivity<SubRegInfoAction
                 showDialog((String)change.getEventData());
                 break;
             case "get_sub_reg_history":
-                // The loaded list goes, filtered by that tab's status, only to the fragment of the tab now shown.
+                // The loaded list goes, filtered by that tab's status, only to the fragment of the
+                // tab now shown.
                 SubRegListFragment fragment = mTabPagerAdapter.getItem(mViewPager.getCurrentItem());
                 fragment.setData(mStore.getSubRegHistoryListByStatusString(statusForPosition(mViewPager.getCurrentItem())));
                 break;
         }
     }
 
+    /** The status a tab filters by. Positions outside 0 to 3 give null. */
     private static String statusForPosition(int position) {
         switch (position) {
             case 0:
