@@ -405,7 +405,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                     return ;
                 }
 
-                if(!picsReady(dataList) || !picsReady(dataListIDCARD)){
+                if(!WorkCertificatePicBean.allHaveContent(dataList) || !WorkCertificatePicBean.allHaveContent(dataListIDCARD)){
                     showDialog("照片尚未处理完成或处理失败，请稍候或重新选择照片！");
                     return ;
                 }
@@ -561,13 +561,6 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
 
             mActions.applyFlexibleEmployment(para);
         }
-    }
-
-    private boolean picsReady(List<WorkCertificatePicBean> list){
-        for(WorkCertificatePicBean b : list){
-            if(b.content == null) return false;
-        }
-        return true;
     }
 
     @Override

@@ -363,7 +363,7 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
                     showDialog("请上传毕业证！");
                     return;
                 }
-                if (hasEmptyPhoto(dataList) || hasEmptyPhoto(dataListBYZ)){
+                if (!WorkCertificatePicBean.allHaveContent(dataList) || !WorkCertificatePicBean.allHaveContent(dataListBYZ)){
                     showDialog("照片尚未处理完成或处理失败，请稍候或重新选择照片！");
                     return;
                 }
@@ -469,15 +469,6 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
             requestPara.ADDRESS = et_addrs.getText().toString();
             mActions.applyEmploymentCard(requestPara);
         }
-    }
-
-    private boolean hasEmptyPhoto(List<WorkCertificatePicBean> list){
-        for (WorkCertificatePicBean item : list){
-            if (item.content == null){
-                return true;
-            }
-        }
-        return false;
     }
 
     /**
