@@ -493,12 +493,6 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                         String ss=adapter.getItem(position);
                         LogUtils.d(ss);
-                        // The tag is set only when the entry splits into exactly two parts, so a
-                        // name containing a space leaves the tag unchanged. The tag holds only the
-                        // code part.
-                        if(ss.split(" ").length==2){
-                            et_zygz.setTag(adapter.getItem(position).split(" ")[0]);
-                        }
                     }
                 });
                 et_zygz.setOnFocusChangeListener(new View.OnFocusChangeListener() {
