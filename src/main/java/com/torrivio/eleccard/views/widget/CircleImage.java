@@ -46,13 +46,10 @@ public class CircleImage extends ImageView {
         if (drawable == null || width <= 0 || height <= 0) {
             return;
         }
-        Bitmap bitmap = mCachedBitmap;
-        if (drawable != mCachedDrawable || bitmap == null || drawable instanceof BitmapDrawable
-                || !redraw(drawable, bitmap, width, height)) {
-            bitmap = toBitmap(drawable, width, height);
-            mCachedDrawable = drawable;
-            mCachedBitmap = bitmap;
-        }
+        Bitmap bitmap = toBitmap(drawable, width, height,
+                drawable == mCachedDrawable && !(drawable instanceof BitmapDrawable) ? mCachedBitmap : null);
+        mCachedDrawable = drawable;
+        mCachedBitmap = bitmap;
         if (bitmap == null) {
             return;
         }
@@ -72,28 +69,19 @@ public class CircleImage extends ImageView {
         canvas.drawCircle(cx, cy, diameter / 2f, mPaint);
     }
 
-    private static boolean redraw(Drawable drawable, Bitmap bitmap, int width, int height) {
-        int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : width;
-        int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : height;
-        if (bitmap.getWidth() != w || bitmap.getHeight() != h) {
-            return false;
-        }
-        bitmap.eraseColor(Color.TRANSPARENT);
-        Canvas canvas = new Canvas(bitmap);
-        android.graphics.Rect oldBounds = drawable.copyBounds();
-        drawable.setBounds(0, 0, w, h);
-        drawable.draw(canvas);
-        drawable.setBounds(oldBounds);
-        return true;
-    }
-
-    private static Bitmap toBitmap(Drawable drawable, int width, int height) {
+    /**
+     * A non-bitmap drawable is drawn into reuse when that has the size needed, else into a new
+     * bitmap.
+     */
+    private static Bitmap toBitmap(Drawable drawable, int width, int height, Bitmap reuse) {
         if (drawable instanceof BitmapDrawable && ((BitmapDrawable) drawable).getBitmap() != null) {
             return ((BitmapDrawable) drawable).getBitmap();
         }
         int w = drawable.getIntrinsicWidth() > 0 ? drawable.getIntrinsicWidth() : width;
         int h = drawable.getIntrinsicHeight() > 0 ? drawable.getIntrinsicHeight() : height;
-        Bitmap bitmap = Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = reuse != null && reuse.getWidth() == w && reuse.getHeight() == h
+                ? reuse : Bitmap.createBitmap(w, h, Bitmap.Config.ARGB_8888);
+        bitmap.eraseColor(Color.TRANSPARENT);
         Canvas canvas = new Canvas(bitmap);
         android.graphics.Rect oldBounds = drawable.copyBounds();
         drawable.setBounds(0, 0, w, h);
