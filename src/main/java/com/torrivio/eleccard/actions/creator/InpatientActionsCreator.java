@@ -19,26 +19,20 @@ public class InpatientActionsCreator extends BaseRxAction {
 
     /**
      * Caps re-queries for statuses "6" and "1", which share this counter. Both counters are reset
-     * when queryOrderStatus is called from outside the re-query handler.
+     * when a query chain ends, that is when no re-query is pending after an answer, or it fails.
      */
     int mQueryOrderStatusTimes = 0;
     /**
      * Caps re-queries for status "2" separately from the other counter.
      */
     int mOrderStatusTimes = 0;
-    private boolean mRequerying = false;
 
     // Re-queries the order status for the trade number carried in msg.obj
     private Handler mHandler2 = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            mRequerying = true;
-            try {
-                queryOrderStatus(MyApplication.getInstance().getCurrentHospital().hospital_id,
-                        (String)msg.obj);
-            } finally {
-                mRequerying = false;
-            }
+            queryOrderStatus(MyApplication.getInstance().getCurrentHospital().hospital_id,
+                    (String)msg.obj);
         }
     };
 
@@ -115,10 +109,6 @@ public class InpatientActionsCreator extends BaseRxAction {
      */
     public void queryOrderStatus(final String hospitalId, final String accNo){
 
-        if (!mRequerying) {
-            mQueryOrderStatusTimes = 0;
-            mOrderStatusTimes = 0;
-        }
         mDispatcher.dispatch("request_start");
 
         addSubscription(ApiWrapper.getInstance().queryOrderStatus(hospitalId,accNo),new MyCallBack<OrderInfoBean>(){
@@ -189,10 +179,16 @@ public class InpatientActionsCreator extends BaseRxAction {
                             break;
                     }
                 }
+                if (!mHandler2.hasMessages(0)) {
+                    mQueryOrderStatusTimes = 0;
+                    mOrderStatusTimes = 0;
+                }
             }
 
             @Override
             public void onFailure(int code, String message) {
+                mQueryOrderStatusTimes = 0;
+                mOrderStatusTimes = 0;
 
                 // Transport errors go out as pay_failed rather than common_fail, so the payment
                 // flow's listener receives them.
