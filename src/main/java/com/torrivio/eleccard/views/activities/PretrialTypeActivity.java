@@ -127,8 +127,9 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
     /**
      * Runs on the thread that built the activity, the main thread, once compressImage reports
      * success or failure. It reads newPath, which onSuccess has just turned into the compressed
-     * file's full path, or onError into the original image's. It also reads NUMBER as it stands at that moment. The bean goes to dataList2 only when
-     * visitType is 2; otherwise, including the unset value 0, it goes to dataList1.
+     * file's full path, or onError into the original image's. It also reads NUMBER as it stands at
+     * that moment. The bean goes to dataList2 only when visitType is 2; otherwise, including the
+     * unset value 0, it goes to dataList1.
      */
     Handler mHandler= new Handler(){
         @Override
