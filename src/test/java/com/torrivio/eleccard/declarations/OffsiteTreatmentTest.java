@@ -84,23 +84,6 @@ public class OffsiteTreatmentTest extends AppTest {
     }
 
     @Test
-    public void changingTheMedicalTypeAsksForTheRegistrationTypeAgain() {
-        Hand.login();
-        OffsetMedicalRequestActivity form = open(OffsetMedicalRequestActivity.class);
-        AppHost.settle();
-        tap(form, R.id.rl_yb_type);
-        tapInPopup(form, "城镇职工");
-        tap(form, R.id.rl_jy_type);
-        tapInPopup(form, "转院转诊");
-        tap(form, R.id.rl_dj_type);
-        tapInPopup(form, "有市内二级医院出具的转诊单");
-        tap(form, R.id.rl_jy_type);
-        tapInPopup(form, "长居异地");
-        tap(form, R.id.btn_submit);
-        assertEquals("请选择登记类型！", dialogTexts().get(0));
-    }
-
-    @Test
     public void missingLookupsOrPicturesAreRefused() throws Exception {
         Hand.login();
         OffsetMedicalRequestActivity form = open(OffsetMedicalRequestActivity.class);
@@ -116,6 +99,13 @@ public class OffsiteTreatmentTest extends AppTest {
         tapInPopup(form, "转院转诊");
         tap(form, R.id.rl_dj_type);
         tapInPopup(form, "有市内二级医院出具的转诊单");
+        // another medical type clears the registration type chosen for the former one
+        tap(form, R.id.rl_jy_type);
+        tapInPopup(form, "长居异地");
+        tap(form, R.id.btn_submit);
+        assertEquals("请选择登记类型！", dialogTexts().get(0));
+        tap(form, R.id.rl_dj_type);
+        tapInPopup(form, "异地租房居住");
         tap(form, R.id.btn_submit);
         assertEquals("请选择就医城市！", dialogTexts().get(0));
         tap(form, R.id.rl_location);
