@@ -118,18 +118,8 @@ public class SubsidyTest extends EmploymentScreens {
     public void flexibleEmploymentThroughTheNoticeThenProgressAndPayouts() throws Exception {
         login(ZHANG, "abc123");
         FlexibleEmploymentMainActivity main = AppHost.open(FlexibleEmploymentMainActivity.class);
-        // Nothing in the app asks for this qualification (the screen's handler for it is dead).
-        new WorkCertificateCreator(Dispatcher.get()).quaFlexibleEmployment();
-        WorkNoticeActivity notice = AppHost.follow(WorkNoticeActivity.class);
-        click(notice.findViewById(R.id.check_btn));
-        click(notice.findViewById(R.id.btn_confirm));
-        FlexibleEmploymentApplyActivity form = AppHost.follow(FlexibleEmploymentApplyActivity.class);
+        FlexibleEmploymentApplyActivity form = flexibleForm();
         assertTrue(AppHost.texts(form).containsAll(List.of("张三", "江苏银行", "6228***********0018")));
-
-        click(form.findViewById(R.id.et_xsqx));
-        pick(0);
-        click(form.findViewById(R.id.et_start_date));
-        pick(1);
         ImageReportLoadViewComm household = form.findViewById(R.id.img_photo);
         addPhoto(form, household, "household-1");
         addPhoto(form, household, "household-2");
@@ -179,15 +169,7 @@ public class SubsidyTest extends EmploymentScreens {
     public void aFlexibleApplicationWhosePictureFailsToGoUpIsToldSoAndNotSent() throws Exception {
         login(ZHANG, "abc123");
         AppHost.open(FlexibleEmploymentMainActivity.class);
-        new WorkCertificateCreator(Dispatcher.get()).quaFlexibleEmployment();
-        WorkNoticeActivity notice = AppHost.follow(WorkNoticeActivity.class);
-        click(notice.findViewById(R.id.check_btn));
-        click(notice.findViewById(R.id.btn_confirm));
-        FlexibleEmploymentApplyActivity form = AppHost.follow(FlexibleEmploymentApplyActivity.class);
-        click(form.findViewById(R.id.et_xsqx));
-        pick(0);
-        click(form.findViewById(R.id.et_start_date));
-        pick(1);
+        FlexibleEmploymentApplyActivity form = flexibleForm();
         ImageReportLoadViewComm household = form.findViewById(R.id.img_photo);
         addPhoto(form, household, "household-1");
         addPhoto(form, household, "household-2");
@@ -210,5 +192,20 @@ public class SubsidyTest extends EmploymentScreens {
         press("提交申请");
         shows("网络连接失败，请检查网络");
         assertTrue(office().applications(ZHANG, Employment.FLEXIBLE).isEmpty());
+    }
+
+    /** The flexible-employment form, reached through its notice, with term and start month picked. */
+    private static FlexibleEmploymentApplyActivity flexibleForm() {
+        // Nothing in the app asks for this qualification (the screen's handler for it is dead).
+        new WorkCertificateCreator(Dispatcher.get()).quaFlexibleEmployment();
+        WorkNoticeActivity notice = AppHost.follow(WorkNoticeActivity.class);
+        click(notice.findViewById(R.id.check_btn));
+        click(notice.findViewById(R.id.btn_confirm));
+        FlexibleEmploymentApplyActivity form = AppHost.follow(FlexibleEmploymentApplyActivity.class);
+        click(form.findViewById(R.id.et_xsqx));
+        pick(0);
+        click(form.findViewById(R.id.et_start_date));
+        pick(1);
+        return form;
     }
 }
