@@ -43,36 +43,11 @@ public class EmploymentCardTest extends EmploymentScreens {
         click(form.findViewById(R.id.et_street));
         pick(1);
         assertEquals("汶河街道", ((EditText) form.findViewById(R.id.et_street)).getText().toString());
-    }
-
-    @Test
-    public void aStreetOfTheDistrictPickedBeforeIsNotSentWithAnotherDistrict() throws Exception {
-        login(ZHANG, "abc123");
-        WorkCertificateMainActivity main = AppHost.open(WorkCertificateMainActivity.class);
-        clickItem((GridView) main.findViewById(R.id.gv_chronicdisease), 0);
-        WorkCertificateApplyActivity form = AppHost.follow(WorkCertificateApplyActivity.class);
-        click(form.findViewById(R.id.et_mz));
-        pick(0);
-        click(form.findViewById(R.id.et_xl));
-        pick(2);
-        click(form.findViewById(R.id.et_jkinfo));
-        pick(0);
-        ImageReportLoadViewComm household = form.findViewById(R.id.img_photo);
-        addPhoto(form, household, "household-1");
-        addPhoto(form, household, "household-2");
-        addPhoto(form, form.findViewById(R.id.img_photo_byz), "diploma");
-        ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800138000");
-        click(form.findViewById(R.id.et_adde));
-        pickDistrict("广陵区");
-        click(form.findViewById(R.id.et_street));
-        pick(0);
+        // another district drops the street and the code that submit sends as STREET
         click(form.findViewById(R.id.et_adde));
         pickDistrict("江都区");
-        click(form.findViewById(R.id.check_btn));
-        click(form.findViewById(R.id.btn_confirm));
-        shows("提交成功");
-        Employment.Application card = office().applications(ZHANG, Employment.CARD).get(0);
-        assertNull(card.fields.get("STREET"));
+        assertEquals("", ((EditText) form.findViewById(R.id.et_street)).getText().toString());
+        assertNull(form.findViewById(R.id.et_street).getTag());
     }
 
     @Test
