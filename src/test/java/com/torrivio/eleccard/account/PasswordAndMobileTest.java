@@ -41,6 +41,10 @@ public class PasswordAndMobileTest extends AppTest {
         tap(reset, R.id.tv_verify_code);
         type(reset, R.id.et_verify_code, sms("13800138000", "RESET_PASSWORD"));
         type(reset, R.id.edt_password, "new456");
+        type(reset, R.id.edt_password2, "new457");
+        tap(reset, R.id.btn_reset);
+        waitDialog("两次输入的密码不一致");
+        assertEquals(MD5Utils.Md5("abc123"), users().byMobile("13800138000").password);
         type(reset, R.id.edt_password2, "new456");
         tap(reset, R.id.btn_reset);
         waitDialog("密码重置成功，您可以返回重新登陆了");
@@ -54,19 +58,6 @@ public class PasswordAndMobileTest extends AppTest {
         type(login, R.id.et_password, "new456");
         tap(login, R.id.btn_login);
         Account.started(MainActivity.class);
-    }
-
-    @Test
-    public void resetRefusesAConfirmationThatDiffers() {
-        ResetPwdActivtiy reset = AppHost.open(ResetPwdActivtiy.class);
-        type(reset, R.id.edt_mobile, "13800138000");
-        tap(reset, R.id.tv_verify_code);
-        type(reset, R.id.et_verify_code, sms("13800138000", "RESET_PASSWORD"));
-        type(reset, R.id.edt_password, "new456");
-        type(reset, R.id.edt_password2, "new457");
-        tap(reset, R.id.btn_reset);
-        waitDialog("两次输入的密码不一致");
-        assertEquals(MD5Utils.Md5("abc123"), users().byMobile("13800138000").password);
     }
 
     @Test
