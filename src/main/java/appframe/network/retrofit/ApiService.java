@@ -104,23 +104,30 @@ import retrofit2.http.POST;
 
 public interface ApiService {
 
-    // The following methods carry no HTTP method annotation
+    @POST("patient/qryPatientCardList")
     Observable<MResponse<CommonListResponse<PatientCardInfoBean>>> queryPatientCardList(@Body RequestParams<CommonUserActionParams> params);
 
+    @POST("eCard/qryECardBalance")
     Observable<MResponse<ECardBalanceBean>> queryEcardBalance(@Body RequestParams<CommonUserActionParams> params);
 
     //删除就诊人
+    @POST("patient/delPatient")
     Observable<MResponse<Object>> deletePatient(@Body RequestParams<CommonUserActionParams> params);
 
+    @POST("patient/deletePatientCard")
     Observable<MResponse<Object>> deletePatientCard(@Body RequestParams<CommonUserActionParams> params);
 
     //更新默认就诊人
+    @POST("patient/updateDefaultPatient")
     Observable<MResponse<Object>> updateDefaultPatient(@Body RequestParams<CommonUserActionParams> params);
 
+    @POST("patient/updatePatient")
     Observable<MResponse<Object>> updatePatientInfo(@Body RequestParams<CommonUserActionParams> params);
 
+    @POST("patient/addPatientCard")
     Observable<MResponse<Object>> addPatientCard(@Body RequestParams<CommonUserActionParams> params);
 
+    @POST("smartGuide/getPartList")
     Observable<MResponse<CommonListResponse<PatientPartBean>>> getPartList(@Body RequestParams<CommonParams> params);
 
     /**
@@ -352,6 +359,7 @@ public interface ApiService {
     /////////////////----微门诊
 
 
+    @POST("appraise/getAppraiseTemplate")
     Observable<MResponse<AppraiseDataBean>> getAppraiseTemplates(@Body RequestParams<CommonParams> params);
 
     /**
@@ -590,12 +598,15 @@ public interface ApiService {
     Observable<MResponse<CommonListResponse<OutpatientSourceBean>>> queryOutpatientSource(@Body RequestParams<CommonParams> params);
 
     // 首页->官网首页
+    @POST("content/queryNews")
     Observable<MResponse<CommonListResponse<NewsBean>>> queryWebsiteNews(@Body PageRequestParams<CommonParams> params);
 
     // 首页->官网首页
+    @POST("hospital/qryHospitalById")
     Observable<MResponse<WebsiteHospitalInfoBean>> queryWebsiteHospitalInfo(@Body RequestParams<CommonParams> params);
 
     // 首页->官网首页
+    @POST("content/queryCategories")
     Observable<MResponse<CommonListResponse<WebsiteColumnBean>>> queryWebsiteColumnList(@Body RequestParams<CommonParams> params);
 
     // 首页->报告查询列表
@@ -631,6 +642,7 @@ public interface ApiService {
     Observable<MResponse<OutpatientPayRecordDetailBean>> queryPaidOrderDetail(@Body RequestParams<CommonPayParams> params);
 
     // 就诊记录-门诊缴费记录-门诊缴费详情
+    @POST("outpatient/qryOutpatientPayDetails")
     Observable<MResponse<CommonListResponse<OutpatientPayRecordDetailItemBean>>> queryOutpatientFeeDetail(@Body RequestParams<CommonPayParams> params);
 
     // 我的->使用记录-预存记录
