@@ -1,8 +1,6 @@
 package appframe.utils;
 
-import android.os.Looper;
 import android.text.TextUtils;
-import android.widget.Toast;
 
 import com.alibaba.fastjson.JSONObject;
 import com.torrivio.eleccard.app.MyApplication;
@@ -104,18 +102,14 @@ public class SignUtil {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
-                    Looper.prepare();
-                    Toast.makeText(MyApplication.getInstance(), "openid接口获取失败", Toast.LENGTH_SHORT).show();
-                    Looper.loop();
+                    callBackNet.onFail("openid接口获取失败");
                 } else {
                     try {
                         OpenIDBean openIDBean = JSONObject.parseObject(response.body().string(), OpenIDBean.class);
                         if (openIDBean.getMsgCode() == 100000) {
                             callBackNet.onSuccess(openIDBean.getResult().getOpenid());
                         } else {
-                            Looper.prepare();
-                            Toast.makeText(MyApplication.getInstance(), openIDBean.getMsg(), Toast.LENGTH_SHORT).show();
-                            Looper.loop();
+                            callBackNet.onFail(openIDBean.getMsg());
                         }
                     } catch (IOException e) {
                     }
