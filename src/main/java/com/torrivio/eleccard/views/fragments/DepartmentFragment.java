@@ -76,9 +76,10 @@ public class DepartmentFragment extends BaseFragment<AppointmentCreator, Appoint
                 final DepartmentBean departmentBean= mStore.getDepartmentBean();
                 DepartmentAdapter adapter=new DepartmentAdapter(getActivity(),departmentBean.getList());
                 mListParent.setAdapter(adapter);
-                // The child list starts with the first group's departments; get(0) throws if the
-                // group list is empty.
-                mListChild.setAdapter(new DepartmentChildAdapter(getActivity(),departmentBean.getList().get(0).getDepartmentList()));
+                // The child list starts with the first group's departments, when there is a group.
+                if (!departmentBean.getList().isEmpty()) {
+                    mListChild.setAdapter(new DepartmentChildAdapter(getActivity(),departmentBean.getList().get(0).getDepartmentList()));
+                }
                 mListParent.setOnItemClickListener(new AdapterView.OnItemClickListener() {
                     @Override
                     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
