@@ -92,4 +92,5 @@ public class CommonParams implements Serializable {
     public String PHONE_NO;
     public String receiver;
     public String sdk_version;
+    public String remark;
 }

@@ -1735,6 +1735,7 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<Object>> addSuggest(String remark) {
         CommonParams data = new CommonParams();
+        data.remark = remark;
         RequestParams post = new RequestParams();
         post.requestToken = MyApplication.getInstance().getToken();
         post.requestData = data;
