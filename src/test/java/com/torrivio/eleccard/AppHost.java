@@ -114,6 +114,16 @@ public final class AppHost {
         return open(new Intent(RuntimeEnvironment.getApplication(), type));
     }
 
+    /** The user leaves screen (for another app, or a screen above it) and comes back to it. */
+    public static void leaveAndReturn(Activity screen) {
+        for (ActivityController<?> controller : OPENED) {
+            if (controller.get() == screen) {
+                controller.pause().stop().restart().start().resume();
+            }
+        }
+        settle();
+    }
+
     /** Activities the app started that no test step has taken yet, in order. */
     private static final LinkedList<Intent> STARTED = new LinkedList<>();
 

@@ -67,6 +67,17 @@ public class InpatientTest extends PaymentJobs {
         InpatientResultActivity result = follow(InpatientResultActivity.class);
         waitPolling(() -> result.findViewById(R.id.pay_fail).getVisibility() == View.VISIBLE);
         assertEquals("支付取消", text(result, R.id.pay_error_text));
+        // back from the result screen: the order screen comes back without opening it again
+        AppHost.leaveAndReturn(order);
+        assertEquals(null, AppHost.nextStarted());
+        // WeChat: coming back from its app opens the result screen once
+        ((RadioGroup) order.findViewById(R.id.rg)).check(R.id.weichat);
+        order.findViewById(R.id.confirm).performClick();
+        AppHost.settle();
+        AppHost.leaveAndReturn(order);
+        follow(InpatientResultActivity.class);
+        AppHost.leaveAndReturn(order);
+        assertEquals(null, AppHost.nextStarted());
         InpatientInfoActivity again = open(InpatientInfoActivity.class);
         waitFor(() -> "4000.00元".equals(text(again, R.id.txt_pay_need)));
 

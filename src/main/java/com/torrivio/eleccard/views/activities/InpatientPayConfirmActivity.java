@@ -140,15 +140,18 @@ public class InpatientPayConfirmActivity extends BaseActivity<PayActionsCreator,
     }
 
     /**
-     * This runs every time the activity comes back from being stopped, such as on return from a
-     * payment app. It opens the result screen with the trade_no currently held.
+     * On return from the WeChat app it opens the result screen once with the trade_no held. Alipay
+     * opens it through "query_pay".
      */
     @Override
     protected void onRestart() {
         super.onRestart();
-        Intent intent = new Intent(InpatientPayConfirmActivity.this, InpatientResultActivity.class);
-        intent.putExtra("trade_no",trade_no);
-        intent.putExtra("payType","aliPay");
-        startActivity(intent);
+        if ("wechatApp".equals(mStore.getSelectedPayChannel()) && trade_no != null) {
+            Intent intent = new Intent(InpatientPayConfirmActivity.this, InpatientResultActivity.class);
+            intent.putExtra("trade_no",trade_no);
+            intent.putExtra("payType","aliPay");
+            startActivity(intent);
+            trade_no = null;
+        }
     }
 }
