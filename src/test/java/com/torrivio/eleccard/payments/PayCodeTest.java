@@ -13,6 +13,7 @@ import static org.junit.Assert.fail;
 import android.app.Dialog;
 import android.content.Intent;
 import android.widget.EditText;
+import android.widget.RadioButton;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
@@ -23,6 +24,7 @@ import com.torrivio.eleccard.views.activities.PayConfirmActivity;
 import com.torrivio.eleccard.views.activities.PayConfirmActivityFirst;
 import com.torrivio.eleccard.views.activities.PayResultActivity;
 import com.torrivio.eleccard.views.activities.SocialSelectActivity;
+import com.torrivio.eleccard.views.widget.LoadingDialog;
 import com.torrivio.eleccard.views.widget.PayPasswordDialog;
 
 import org.junit.Test;
@@ -70,6 +72,24 @@ public class PayCodeTest extends PaymentJobs {
         PayResultActivity result = follow(PayResultActivity.class);
         assertTrue(texts(result).containsAll(List.of("支付成功", "¥30.00")));
         assertEquals(before.subtract(new BigDecimal("12.00")), balance());
+    }
+
+    /** The self-paid part left unpaid in Alipay: paying again is refused, with no spinner left over it. */
+    @Test
+    public void aSecondPayAfterACancelledAlipayShowsWhyItIsRefused() {
+        login();
+        Cards.Card card = BACKEND.area(Cards.class).card(BACKEND.area(Users.class).byMobile("13800138000"));
+        open(ElectronicSocialCardActivity.class);
+        waitFor(() -> card.payCode != null);
+        BACKEND.area(Payments.class).charge(card.payCode, "99999.00", "yzdxfsyyadmin");
+        PayConfirmActivity confirm = follow(PayConfirmActivity.class);
+        ((RadioButton) confirm.findViewById(R.id.alipay)).setChecked(true);
+        press(confirm, R.id.confirm);
+        waitPolling(() -> AppHost.dialogTexts().contains("支付取消"));
+        AppHost.clickInDialog("确定");
+        press(confirm, R.id.confirm);
+        waitFor(() -> AppHost.dialogTexts().contains("该笔费用已支付"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(d -> d instanceof LoadingDialog && d.isShowing()));
     }
 
     @Test

@@ -360,6 +360,7 @@ public class PayConfirmActivity extends BaseActivity<PayActionsCreator, PayStore
                 EsscSDK.getInstance().startSdk(this, Biap.getInstance().getPwdValidate() + "?" + data.token, this);
                 break;
             case "password_result":
+                hideLoading();
                 // Code "1" means a wrong password, with a default message if none was sent. "0"
                 // means the insurance part succeeded. "-1" ends the payment. Any other code shows
                 // the server message.
