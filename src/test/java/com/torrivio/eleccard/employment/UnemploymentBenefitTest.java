@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import com.torrivio.eleccard.AppHost;
 import com.torrivio.eleccard.R;
+import com.torrivio.eleccard.app.MyApplication;
 import com.torrivio.eleccard.views.activities.ClaimUnemploymentBenefitsActivity;
 import com.torrivio.eleccard.views.activities.ClaimUnemploymentDetailActivity;
 import com.torrivio.eleccard.views.activities.ClaimUnemploymentRecordsActivity;
@@ -98,5 +99,12 @@ public class UnemploymentBenefitTest extends EmploymentScreens {
         clickItem((GridView) main.findViewById(R.id.gv_chronicdisease), 0);
         shows("您暂不符合申领条件 您目前处于参保缴费状态");
         assertEquals(null, AppHost.nextStarted());
+        press("确定");
+
+        // the session has ended on the server (a login on another phone): the records say so
+        MyApplication.getInstance().setToken("ended");
+        clickItem((GridView) main.findViewById(R.id.gv_chronicdisease), 1);
+        AppHost.follow(ClaimUnemploymentRecordsActivity.class);
+        shows("登录已失效，请重新登录");
     }
 }

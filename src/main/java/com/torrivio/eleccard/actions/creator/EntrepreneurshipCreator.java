@@ -142,7 +142,7 @@ public class EntrepreneurshipCreator extends BaseRxAction {
 
                 // The inner "-1" code is checked before the top-level status, so its codeMessage
                 // wins even when the status is not success.
-                if (getBRCommonBeanResponse.code.equals("-1")) {
+                if (getBRCommonBeanResponse != null && getBRCommonBeanResponse.code.equals("-1")) {
                     mDispatcher.dispatch("common_fail", "error_msg", getBRCommonBeanResponse.codeMessage);
                 } else if (code.equals("SUCCESS") || code.equals("success")) {
                     mDispatcher.dispatch("rest/employment/claimUnemploymentRecords", "success_data", getBRCommonBeanResponse.data);
