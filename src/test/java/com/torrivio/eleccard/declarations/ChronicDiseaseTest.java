@@ -71,6 +71,8 @@ public class ChronicDiseaseTest extends AppTest {
         File picture = Hand.photo("record");
 
         DeclarationActivity form = fill(3, "确诊糖尿病三年，长期服药", null);
+        // a first picture in the slot, replaced by the photo taken next: only the photo is sent
+        choose(form, form.findViewById(R.id.img_out).findViewById(R.id.img_out_add1), Hand.photo("blurred"));
         Hand.shoot(form, form.findViewById(R.id.img_out).findViewById(R.id.img_out_add1), picture);
         assertEquals("城镇职工", ((android.widget.TextView) form.findViewById(R.id.yb_type)).getText().toString());
         assertEquals("糖尿病", ((android.widget.TextView) form.findViewById(R.id.dis_type)).getText().toString());

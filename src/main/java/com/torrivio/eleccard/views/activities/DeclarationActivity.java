@@ -422,6 +422,7 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
             }
         }
         if (mPic.PIC_TYPE != null) {
+            removePhoto(mPic.PIC_TYPE, selectPhoto);
             dataList.add(mPic);
         }
     }
