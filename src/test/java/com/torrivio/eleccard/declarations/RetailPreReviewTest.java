@@ -49,6 +49,9 @@ public class RetailPreReviewTest extends AppTest {
         View outpatient = form.findViewById(R.id.img_out1);
         choose(form, outpatient.findViewById(R.id.img_out_add1), Hand.photo("invoice"));
         choose(form, outpatient.findViewById(R.id.img_out_add2), Hand.photo("prescription"));
+        // a picture chosen again for a filled slot takes the place of the one it had
+        File invoice = Hand.photo("invoice2");
+        choose(form, outpatient.findViewById(R.id.img_out_add1), invoice);
 
         tap(form, R.id.btn_submit1);
         assertEquals("声明", dialogTexts().get(0));
@@ -61,6 +64,9 @@ public class RetailPreReviewTest extends AppTest {
         assertEquals("1", kept.fields.get("TYPE"));
         assertEquals(2, kept.pics.size());
         assertEquals("2", kept.pics.get(1).getAsJsonObject().get("NUMBER").getAsString());
+        assertEquals("1", kept.pics.get(0).getAsJsonObject().get("NUMBER").getAsString());
+        assertArrayEquals(Files.readAllBytes(invoice.toPath()),
+                Base64.decode(kept.pics.get(0).getAsJsonObject().get("PICTURE").getAsString(), Base64.DEFAULT));
 
         row((CustomeGridView) menu.findViewById(R.id.gv_chronicdisease), 1);
         PretrialTypeSelectActivity progress = follow(PretrialTypeSelectActivity.class);
@@ -80,6 +86,7 @@ public class RetailPreReviewTest extends AppTest {
         row((ListView) inPopup(form, R.id.lst_distype), 1);
         assertEquals(View.VISIBLE, form.findViewById(R.id.type2).getVisibility());
         File record = Hand.photo("record");
+        choose(form, form.findViewById(R.id.img_out2).findViewById(R.id.img_out_add1), Hand.photo("blurred"));
         choose(form, form.findViewById(R.id.img_out2).findViewById(R.id.img_out_add1), record);
         View bills = form.findViewById(R.id.img_pat);
         choose(form, bills.findViewById(R.id.img_out_add1), Hand.photo("bill"));

@@ -110,7 +110,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
     ImageReportLoadView img_report;
     List<OffsetMedicalPicPreBean> dataList2 = new ArrayList<>();
     // The type 2 groups share dataList2 but each numbers its own slots: each picture under its
-    // group's flag and slot, for the group's delete.
+    // group's flag and slot, for the group's delete and for a picture chosen again for the slot.
     Map<String, OffsetMedicalPicPreBean> slots2 = new HashMap<>();
 
     String PICTURE = "";
@@ -140,9 +140,9 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
             preBean.NUMBER = NUMBER;
             if (visitType ==2){
                 dataList2.add(preBean);
-                slots2.put(flag + selectPhoto, preBean);
+                dataList2.remove(slots2.put(flag + selectPhoto, preBean));
             }else {
-                dataList1.add(preBean);
+                addToType1(preBean);
             }
         }
     };
@@ -494,9 +494,9 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
                         preBean.NUMBER = NUMBER;
                         if (visitType==2){
                             dataList2.add(preBean);
-                            slots2.put(flag + selectPhoto, preBean);
+                            dataList2.remove(slots2.put(flag + selectPhoto, preBean));
                         }else {
-                            dataList1.add(preBean);
+                            addToType1(preBean);
                         }
                     }else {
                         compressImage(chooseFilePath,file.length());
@@ -535,9 +535,9 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
                     preBean.NUMBER = NUMBER;
                     if (visitType==2){
                         dataList2.add(preBean);
-                        slots2.put(flag + selectPhoto, preBean);
+                        dataList2.remove(slots2.put(flag + selectPhoto, preBean));
                     }else {
-                        dataList1.add(preBean);
+                        addToType1(preBean);
                     }
                 }else {
                     compressImage(mTempPhotoPath,file.length());
@@ -584,6 +584,18 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
                         mHandler.sendEmptyMessage(0);
                     }
                 }).launch();    //启动压缩
+    }
+
+    /**
+     * Type 1 slots fill in order, so slot selectPhoto is dataList1's index: a picture for a filled
+     * slot takes the place of the one it had, and its number.
+     */
+    private void addToType1(OffsetMedicalPicPreBean preBean) {
+        if (selectPhoto < dataList1.size()) {
+            preBean.NUMBER = dataList1.set(selectPhoto, preBean).NUMBER;
+        } else {
+            dataList1.add(preBean);
+        }
     }
 
     @Override
