@@ -466,9 +466,6 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                 Uri uri = data.getData();
                 path = FileUtil.getFilePathByUri(this, uri);
 
-                if (TextUtils.isEmpty(path)) {
-                    return;
-                }
                 if (!TextUtils.isEmpty(path)){
 
                     File file = new File(path);
@@ -485,6 +482,8 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
                     img_report.setPhotoSelected(selectPhoto,path);
                     // compressPath is set here, since a failed compressImage returns above.
                     bean.PIC_DETAIL = PhotoManager.parsePhoto2Base64(compressPath);
+                } else {
+                    return;
                 }
 
                 break;

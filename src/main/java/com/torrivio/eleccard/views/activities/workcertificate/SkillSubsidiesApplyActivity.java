@@ -566,7 +566,6 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
                 // A cancelled picker returns no data, and nothing is added to dataList.
                 if (data == null) return;
                 String path = FileUtil.getFilePathByUri(this, data.getData());
-                if (TextUtils.isEmpty(path)) return;
                 if (!TextUtils.isEmpty(path)) {
                     mClickView.setPhotoSelected(selectPhoto, path);
 
@@ -590,6 +589,8 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
 
                         }
                     });
+                } else {
+                    return;
                 }
                 break;
 
