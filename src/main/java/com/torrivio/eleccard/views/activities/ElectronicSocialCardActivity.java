@@ -214,14 +214,16 @@ public class ElectronicSocialCardActivity extends BaseActivity<CardActionsCreato
                     // new bytes are written.
                     if (file.exists())
                         file.delete();
-                    FileOutputStream fos = null;
                     try {
                         file.createNewFile();
-                        fos = new FileOutputStream(file);
-                        byte[] buff = Base64.decode(payInfo.pic, Base64.DEFAULT);
-                        fos.write(buff);
-                        fos.flush();
-                        fos.close();
+                        FileOutputStream fos = new FileOutputStream(file);
+                        try {
+                            byte[] buff = Base64.decode(payInfo.pic, Base64.DEFAULT);
+                            fos.write(buff);
+                            fos.flush();
+                        } finally {
+                            fos.close();
+                        }
                         //动态赋值
                         MyApplication.getInstance().getLoginInfo().picUrl = path;
                         Bitmap res = ImageUtil.getLoacalBitmap(MyApplication.getInstance().getLoginInfo().picUrl);
@@ -229,13 +231,6 @@ public class ElectronicSocialCardActivity extends BaseActivity<CardActionsCreato
                         mUserHeader.setImageBitmap(bitmap);//设置图片
                     } catch (Exception e) {
                         e.printStackTrace();
-                    } finally {
-                        if (fos != null) {
-                            try {
-                                fos.close();
-                            } catch (Exception ignored) {
-                            }
-                        }
                     }
                 }
 
