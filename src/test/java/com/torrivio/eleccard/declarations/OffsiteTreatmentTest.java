@@ -55,6 +55,7 @@ public class OffsiteTreatmentTest extends AppTest {
         tap(form, R.id.rl_location);
         Hand.tapInDialog("确定");
         assertEquals("扬州市", text(form, R.id.location));
+        choose(form, form.findViewById(R.id.img_report).findViewById(R.id.img_out_add1), Hand.photo("blurred"));
         choose(form, form.findViewById(R.id.img_report).findViewById(R.id.img_out_add1), Hand.photo("lease"));
         choose(form, form.findViewById(R.id.img_report).findViewById(R.id.img_out_add2), Hand.photo("idcard"));
 

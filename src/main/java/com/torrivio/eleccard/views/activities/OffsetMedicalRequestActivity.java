@@ -386,8 +386,8 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
 
     @Override
     public void onRepPhotoDelete(int pos) {
-        // pos is used directly as an index into dataList, which holds beans in the order picks
-        // completed.
+        // pos is used directly as an index into dataList: slots fill in order, and a picture chosen
+        // again for a filled slot takes that slot's place in the list.
         dataList.remove(pos);
     }
 
@@ -521,8 +521,12 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
 
         }
 
-        // Every path that does not return early appends exactly one bean.
-        dataList.add(bean);
+        // Every path that does not return early adds one bean, or replaces the filled slot's.
+        if (selectPhoto < dataList.size()) {
+            dataList.set(selectPhoto, bean);
+        } else {
+            dataList.add(bean);
+        }
     }
 
 }
