@@ -90,6 +90,10 @@ public class RetailPreReviewTest extends AppTest {
         choose(form, form.findViewById(R.id.img_out2).findViewById(R.id.img_out_add1), record);
         View bills = form.findViewById(R.id.img_pat);
         choose(form, bills.findViewById(R.id.img_out_add1), Hand.photo("bill"));
+        choose(form, bills.findViewById(R.id.img_out_add2), Hand.photo("receipt"));
+        // only the last picture can be deleted
+        assertEquals(View.GONE, bills.findViewById(R.id.img_out_delelte1).getVisibility());
+        tap(bills.findViewById(R.id.img_out_delelte2));
         tap(bills.findViewById(R.id.img_out_delelte1));
 
         tap(form, R.id.btn_submit2);
