@@ -24,7 +24,7 @@ public class SignUtil {
     private static final MediaType JSON = MediaType.parse("application/json; charset=utf-8");
 
     public static void sign(String aac002, String aac003, String aab301, CallBackNet callBackNet) {
-        sign(aac002, aac003, null, null, null, null, null, null, callBackNet);
+        sign(aac002, aac003, aab301, null, null, null, null, null, callBackNet);
 
     }
 
@@ -71,6 +71,10 @@ public class SignUtil {
                     String jsonResult = response.body().string();
                     Map<String, Object> responseResult = JSONObject.parseObject(jsonResult, Map.class);
                     callBackNet.onSuccess((String) responseResult.get("result"));
+                } else {
+                    response.close();
+                    if (callBackNet != null)
+                        callBackNet.onFail("签名接口获取失败");
                 }
             }
         });
@@ -102,6 +106,7 @@ public class SignUtil {
             @Override
             public void onResponse(Call call, Response response) {
                 if (!response.isSuccessful()) {
+                    response.close();
                     callBackNet.onFail("openid接口获取失败");
                 } else {
                     try {
