@@ -93,4 +93,6 @@ public class CommonParams implements Serializable {
     public String receiver;
     public String sdk_version;
     public String remark;
+    public String seat_code;
+    public String order_id;
 }

@@ -1750,6 +1750,8 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<AppraiseDataBean>> getAppraiseTemplates(String seat_code, String hospital_id) {
         CommonParams data = new CommonParams();
+        data.seat_code = seat_code;
+        data.hospital_id = hospital_id;
         RequestParams post = new RequestParams();
         post.requestToken = MyApplication.getInstance().getToken();
         post.requestData = data;
@@ -1813,6 +1815,9 @@ public class ApiWrapper extends Api {
      */
     public Observable<MResponse<CommonListResponse<OutpatientSourceBean>>> queryOutpatientSource(String hospital_id, String order_id, String page) {
         CommonParams data = new CommonParams();
+        data.hospital_id = hospital_id;
+        data.order_id = order_id;
+        data.pageNumber = page;
         RequestParams post = new RequestParams();
         post.requestToken = MyApplication.getInstance().getToken();
         post.requestData = data;
