@@ -234,9 +234,10 @@ public class OffsetMedicalCreator extends BaseRxAction {
             @Override
             public void onSuccess(String retCode, String retMsg, CommonListResponse<OffsetMedicalComBean> response) {
                 // Unlike the other lookups in this class, there is no empty-list check here. An
-                // empty list reaches "action_getplacedoctorcheck" listeners as a success.
+                // empty list, or none when the answer has no data, reaches
+                // "action_getplacedoctorcheck" listeners as a success.
                 if (retCode.equals("SUCCESS") || retCode.equals("success")) {
-                    mDispatcher.dispatch("action_getplacedoctorcheck", "success_data", response.data);
+                    mDispatcher.dispatch("action_getplacedoctorcheck", "success_data", null == response ? null : response.data);
 
                 } else {
                     mDispatcher.dispatch("common_fail", "error_msg", retMsg);
