@@ -136,9 +136,15 @@ abstract class EmploymentScreens extends AppTest {
 
     /** Adds a picture through the gallery: the device hands back an image file made for it. */
     static void addPhoto(Activity activity, ImageReportLoadViewComm photos, String name) throws IOException {
+        ViewGroup slots = photos.findViewById(R.id.ll_root);
+        addPhoto(activity, photos, name, slots.getChildCount() - 1);
+    }
+
+    /** Chooses a picture for the given slot, as addPhoto does for the last one. */
+    static void addPhoto(Activity activity, ImageReportLoadViewComm photos, String name, int slot) throws IOException {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
         ViewGroup slots = photos.findViewById(R.id.ll_root);
-        click(slots.getChildAt(slots.getChildCount() - 1).findViewById(R.id.img_out_add));
+        click(slots.getChildAt(slot).findViewById(R.id.img_out_add));
         PopupWindow pop = shadowOf(RuntimeEnvironment.getApplication()).getLatestPopupWindow();
         click(pop.getContentView().findViewById(R.id.albums));
         ShadowActivity.IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();

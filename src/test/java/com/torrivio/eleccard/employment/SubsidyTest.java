@@ -4,6 +4,7 @@ import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
 import android.widget.GridView;
@@ -124,7 +125,10 @@ public class SubsidyTest extends EmploymentScreens {
         addPhoto(form, household, "household-1");
         addPhoto(form, household, "household-2");
         ImageReportLoadViewComm idCard = form.findViewById(R.id.img_photo_idcard);
-        addPhoto(form, idCard, "id-front");
+        addPhoto(form, idCard, "id-blurred");
+        // chosen again for the filled slot: it takes the place of the first one
+        addPhoto(form, idCard, "id-front", 0);
+        assertEquals(2, ((ViewGroup) idCard.findViewById(R.id.ll_root)).getChildCount());
         ((EditText) form.findViewById(R.id.et_phone_number)).setText("13800138000");
         click(form.findViewById(R.id.btn_confirm));
         shows("请上传身份证正反面照片！");

@@ -110,8 +110,8 @@ public class ImageReportLoadViewComm extends LinearLayout implements View.OnClic
     }
 
     /**
-     * Out-of-range positions are ignored. Every accepted call appends another slot until maxPic,
-     * even for a slot that was already filled.
+     * Out-of-range positions are ignored. Filling the last slot appends another until maxPic; a
+     * filled slot chosen again only shows its new photo.
      */
     public void setPhotoSelected(int position, String path) {
 
@@ -122,7 +122,9 @@ public class ImageReportLoadViewComm extends LinearLayout implements View.OnClic
             Glide.with(mContext).load(path).skipMemoryCache(true).diskCacheStrategy(DiskCacheStrategy.NONE).dontAnimate()
                     .into(((ImageView) childs.get(position).findViewById(R.id.img_out_add)));
 
-            addChildView();
+            if (position == childs.size() - 1) {
+                addChildView();
+            }
         }
 
     }

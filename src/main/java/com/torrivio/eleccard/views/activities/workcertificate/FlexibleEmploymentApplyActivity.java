@@ -738,7 +738,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
     protected void onActivityResult(int requestCode, final int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Each result gets a new bean. The bean is appended to its list right away, and its
+        // Each result gets a new bean. The bean is filed in its list's slot right away, and its
         // content and suffix are filled in later, when the compression callback reports success.
         final WorkCertificatePicBean bean1 = new WorkCertificatePicBean();
 
@@ -799,9 +799,9 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
         }
         // The target list is chosen by whichever view last called addPhoto.
         if(mClickView == img_photo){
-            dataList.add(bean1);
+            WorkCertificatePicBean.putInSlot(dataList, selectPhoto, bean1);
         }else{
-            dataListIDCARD.add(bean1);
+            WorkCertificatePicBean.putInSlot(dataListIDCARD, selectPhoto, bean1);
         }
     }
 

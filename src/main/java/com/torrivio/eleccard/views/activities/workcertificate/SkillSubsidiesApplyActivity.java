@@ -618,8 +618,8 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
                 });
                 break;
         }
-        // The bean is added as soon as a photo result arrives. Its content and suffix are filled
-        // in later, only when the compression callback succeeds.
-        dataList.add(bean);
+        // The bean is filed in its slot as soon as a photo result arrives. Its content and suffix
+        // are filled in later, only when the compression callback succeeds.
+        WorkCertificatePicBean.putInSlot(dataList, selectPhoto, bean);
     }
 }

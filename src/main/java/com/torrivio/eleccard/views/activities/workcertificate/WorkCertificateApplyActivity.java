@@ -721,9 +721,9 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
         // The bean is filed by the view that opened the popup, so household photos and diploma
         // photos stay apart.
         if(mClickView==img_photo){
-            dataList.add(bean);
+            WorkCertificatePicBean.putInSlot(dataList, selectPhoto, bean);
         }else {
-            dataListBYZ.add(bean);
+            WorkCertificatePicBean.putInSlot(dataListBYZ, selectPhoto, bean);
         }
 
     }
