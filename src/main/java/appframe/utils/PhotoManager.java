@@ -13,14 +13,27 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /**
- * Camera output locations and photo encoding for the declaration screens.
+ * Camera output locations, photo encoding and slot filing for the photo screens.
  */
 public class PhotoManager {
 
     private PhotoManager() {
+    }
+
+    /**
+     * Files picture for slot in a row whose slots fill in order, so slot is the list index: a
+     * picture chosen again for a filled slot takes the place of the one it had.
+     */
+    public static <T> void putInSlot(List<T> list, int slot, T picture) {
+        if (slot < list.size()) {
+            list.set(slot, picture);
+        } else {
+            list.add(picture);
+        }
     }
 
     /**

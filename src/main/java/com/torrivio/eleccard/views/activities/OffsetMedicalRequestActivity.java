@@ -522,11 +522,7 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
         }
 
         // Every path that does not return early adds one bean, or replaces the filled slot's.
-        if (selectPhoto < dataList.size()) {
-            dataList.set(selectPhoto, bean);
-        } else {
-            dataList.add(bean);
-        }
+        PhotoManager.putInSlot(dataList, selectPhoto, bean);
     }
 
 }

@@ -799,9 +799,9 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
         }
         // The target list is chosen by whichever view last called addPhoto.
         if(mClickView == img_photo){
-            WorkCertificatePicBean.putInSlot(dataList, selectPhoto, bean1);
+            PhotoManager.putInSlot(dataList, selectPhoto, bean1);
         }else{
-            WorkCertificatePicBean.putInSlot(dataListIDCARD, selectPhoto, bean1);
+            PhotoManager.putInSlot(dataListIDCARD, selectPhoto, bean1);
         }
     }
 

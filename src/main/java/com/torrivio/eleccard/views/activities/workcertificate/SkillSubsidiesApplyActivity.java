@@ -620,6 +620,6 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
         }
         // The bean is filed in its slot as soon as a photo result arrives. Its content and suffix
         // are filled in later, only when the compression callback succeeds.
-        WorkCertificatePicBean.putInSlot(dataList, selectPhoto, bean);
+        PhotoManager.putInSlot(dataList, selectPhoto, bean);
     }
 }

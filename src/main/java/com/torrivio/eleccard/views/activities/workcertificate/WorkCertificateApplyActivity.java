@@ -721,9 +721,9 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
         // The bean is filed by the view that opened the popup, so household photos and diploma
         // photos stay apart.
         if(mClickView==img_photo){
-            WorkCertificatePicBean.putInSlot(dataList, selectPhoto, bean);
+            PhotoManager.putInSlot(dataList, selectPhoto, bean);
         }else {
-            WorkCertificatePicBean.putInSlot(dataListBYZ, selectPhoto, bean);
+            PhotoManager.putInSlot(dataListBYZ, selectPhoto, bean);
         }
 
     }

@@ -19,16 +19,4 @@ public class WorkCertificatePicBean implements Cloneable{
         }
         return true;
     }
-
-    /**
-     * Files picture for slot. Slots fill in order, so slot is the list index: a picture chosen
-     * again for a filled slot takes the place of the one it had.
-     */
-    public static void putInSlot(List<WorkCertificatePicBean> list, int slot, WorkCertificatePicBean picture) {
-        if (slot < list.size()) {
-            list.set(slot, picture);
-        } else {
-            list.add(picture);
-        }
-    }
 }
