@@ -11,10 +11,7 @@ import java.io.File;
 import java.io.FileInputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.text.SimpleDateFormat;
-import java.util.Date;
 import java.util.List;
-import java.util.Locale;
 
 /**
  * Camera output locations, photo encoding and slot filing for the photo screens.
@@ -37,14 +34,12 @@ public class PhotoManager {
     }
 
     /**
-     * The Uri the camera writes its picture to: FileUtils.getCameraPhotoPath() + "/camera_" +
-     * yyMMddHHmmss + ".jpg", the same name the screens compute as mTempPhotoPath just before. From
-     * Android N on it is a FileProvider Uri (authority: package name + ".fileprovider") when the
-     * manifest declares that provider, otherwise a file Uri.
+     * The Uri the camera writes its picture to: the file at path, which the screen reads back as
+     * mTempPhotoPath. From Android N on it is a FileProvider Uri (authority: package name +
+     * ".fileprovider") when the manifest declares that provider, otherwise a file Uri.
      */
-    public static Uri createSaveCameraPhotoUriAboveN(Context context) {
-        String name = "camera_" + new SimpleDateFormat("yyMMddHHmmss", Locale.CHINA).format(new Date()) + ".jpg";
-        File file = new File(FileUtils.getCameraPhotoPath(), name);
+    public static Uri createSaveCameraPhotoUriAboveN(Context context, String path) {
+        File file = new File(path);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             try {
                 return FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", file);

@@ -332,7 +332,7 @@ public class DeclarationActivity extends BaseActivity<ChronicCreator, ChronicSto
         mTempPhotoPath = path + "/" + "camera_" + time + ".jpg";
 
         //生成拍照保存的Uri
-        Uri mSaveUri = PhotoManager.createSaveCameraPhotoUriAboveN(this);
+        Uri mSaveUri = PhotoManager.createSaveCameraPhotoUriAboveN(this, mTempPhotoPath);
 
         Intent getImageByCamera = new Intent("android.media.action.IMAGE_CAPTURE");
         // Lets the camera app read the URI passed as EXTRA_OUTPUT.

@@ -400,7 +400,7 @@ public class OffsetMedicalRequestActivity extends BaseActivity<OffsetMedicalCrea
         // compression. Its name has second resolution (yyMMddHHmmss).
         String mFileTemp = "camera_" + new SimpleDateFormat("yyMMddHHmmss").format(new Date()) + ".jpg";
         mTempPhotoPath = FileUtils.getCameraPhotoPath() + "/" + mFileTemp;
-        Uri imageUri = PhotoManager.createSaveCameraPhotoUriAboveN(this);
+        Uri imageUri = PhotoManager.createSaveCameraPhotoUriAboveN(this, mTempPhotoPath);
 
         //启动相机程序
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);

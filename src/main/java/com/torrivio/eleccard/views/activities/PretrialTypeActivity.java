@@ -434,7 +434,7 @@ public class PretrialTypeActivity extends BaseActivity<ChronicPreCreator,Chronic
 
         // The capture output goes to the URI from PhotoManager. The read grant lets the camera app
         // use that URI.
-        Uri imageUri = PhotoManager.createSaveCameraPhotoUriAboveN(this);
+        Uri imageUri = PhotoManager.createSaveCameraPhotoUriAboveN(this, mTempPhotoPath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri);

@@ -694,7 +694,7 @@ public class FlexibleEmploymentApplyActivity extends BaseActivity<WorkCertificat
                 + "/" + filename;
 
         //创建拍照保存用的uri
-        final Uri uri = PhotoManager.createSaveCameraPhotoUriAboveN(this);
+        final Uri uri = PhotoManager.createSaveCameraPhotoUriAboveN(this, mTempPhotoPath);
         //构建一个打开系统相机拍照的意图。
         Intent takePhotoIntent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         //添加对uri读取的权限

@@ -517,7 +517,7 @@ public class SkillSubsidiesApplyActivity extends BaseActivity<WorkCertificateCre
         // onActivityResult reads the captured photo back from this path.
         mTempPhotoPath = FileUtils.getCameraPhotoPath() + "/" + name;//保存路径
 
-        Uri photoUri = PhotoManager.createSaveCameraPhotoUriAboveN(this);
+        Uri photoUri = PhotoManager.createSaveCameraPhotoUriAboveN(this, mTempPhotoPath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
         intent.putExtra(MediaStore.EXTRA_OUTPUT, photoUri);

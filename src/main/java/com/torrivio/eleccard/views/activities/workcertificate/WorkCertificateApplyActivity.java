@@ -615,7 +615,7 @@ public class WorkCertificateApplyActivity extends BaseActivity<WorkCertificateCr
         String photoFileName = "camera_" + timeStamp + ".jpg";
         mTempPhotoPath = FileUtils.getCameraPhotoPath() + "/" + photoFileName;//照片全路径
         //跳转到调用系统相机
-        Uri photoUri = PhotoManager.createSaveCameraPhotoUriAboveN(this);
+        Uri photoUri = PhotoManager.createSaveCameraPhotoUriAboveN(this, mTempPhotoPath);
         Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
         // Lets the camera app use the output URI passed below.
         intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
